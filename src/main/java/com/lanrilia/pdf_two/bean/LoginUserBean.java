@@ -1,0 +1,5 @@
+package com.lanrilia.pdf_two.bean;
+
+public class LoginUserBean {
+
+}

@@ -1,0 +1,95 @@
+package com.lanrilia.pdf_two.ui.main.activity.type;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanrilia.pdf_two.R;
+
+public class EncryptPdfActivity_ViewBinding implements Unbinder {
+    private EncryptPdfActivity target;
+
+    private View view2131296353;
+    private View view2131296596;
+    private View view2131296815;
+    private View view2131296657;
+
+    @UiThread
+    public EncryptPdfActivity_ViewBinding(EncryptPdfActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    @UiThread
+    public EncryptPdfActivity_ViewBinding(final EncryptPdfActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.btn_activity_encrypt_pdf_confirm, "field 'btnConfirm' and method 'clickConfirm'");
+        target.btnConfirm = Utils.castView(view, R.id.btn_activity_encrypt_pdf_confirm, "field 'btnConfirm'", Button.class);
+        view2131296353 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickConfirm();
+            }
+        });
+        target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_activity_encrypt_pdf_password, "field 'etPassword'", EditText.class);
+        target.etRePassword = Utils.findRequiredViewAsType(source, R.id.et_activity_encrypt_pdf_repassword, "field 'etRePassword'", EditText.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_activity_encrypt_pdf_switch_name, "field 'tvName'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_activity_back, "method 'clickBack' and method 'back'");
+        view2131296596 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickBack();
+                target.back();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.rl_activity_encrypt_pdf_switch_one, "method 'clickChooseFile'");
+        view2131296815 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickChooseFile();
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.ll_activity_encrypt_pdf_switch_two, "method 'clickChooseFileTwo'");
+        view2131296657 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.clickChooseFileTwo();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        EncryptPdfActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.btnConfirm = null;
+        target.etPassword = null;
+        target.etRePassword = null;
+        target.tvName = null;
+
+        view2131296353.setOnClickListener(null);
+        view2131296353 = null;
+        view2131296596.setOnClickListener(null);
+        view2131296596 = null;
+        view2131296815.setOnClickListener(null);
+        view2131296815 = null;
+        view2131296657.setOnClickListener(null);
+        view2131296657 = null;
+    }
+}
