@@ -21,8 +21,8 @@ class GuideActivity : FragmentActivity() {
         initActivity()
         setContentView(R.layout.activity_guide)
         activity = this
-        viewPager = findViewById(R.id.viewPager)
-        circle = findViewById(R.id.circle)
+        viewPager = findViewById<ViewPager>(R.id.viewPager)!!
+        circle = findViewById<Circle>(R.id.circle)!!
         scrollPager()
         mAdapter = MyPagerAdapter(supportFragmentManager)
         mAdapter.setForActivity(activity)

@@ -357,6 +357,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvAddType.setTextColor(getResources().getColor(R.color.main_color));
         tvMine.setTextColor(getResources().getColor(R.color.tv_title_color));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     private void selectHomeIcon() {
@@ -368,6 +370,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.main_color));
         tvAddType.setTextColor(getResources().getColor(R.color.main_color_333333));
         tvMine.setTextColor(getResources().getColor(R.color.main_color_333333));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     @OnClick(R.id.rl_main_menu_data)
@@ -386,6 +390,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvData.setTextColor(getResources().getColor(R.color.main_color));
         tvMine.setTextColor(getResources().getColor(R.color.tv_title_color));
+        ivAddType.setImageResource(R.drawable.icon_main_add_type_normal_white);
+        tvAddType.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     @OnClick(R.id.rl_main_menu_market)
@@ -404,6 +410,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvMarket.setTextColor(getResources().getColor(R.color.main_color));
         tvAddType.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvMine.setTextColor(getResources().getColor(R.color.tv_title_color));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
 
@@ -436,6 +444,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         tvHome.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvAddType.setTextColor(getResources().getColor(R.color.tv_title_color));
         tvMine.setTextColor(getResources().getColor(R.color.main_color));
+        ivData.setImageResource(R.drawable.icon_main_data_normal);
+        tvData.setTextColor(getResources().getColor(R.color.tv_title_color));
     }
 
     @Override
@@ -547,6 +557,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             return new NewAddTypeFragment();
         }else if (MineFragment.TAG.equals(tag)) {
             return new MineFragment();
+        }else if (PowerPointFragment.TAG.equals(tag)) {
+            return new PowerPointFragment();
         } else {
             return new MineFragment();
         }

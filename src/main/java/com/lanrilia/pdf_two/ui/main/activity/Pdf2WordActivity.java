@@ -170,8 +170,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
 
     @OnClick(R.id.btn_activity_pdf2_word_confirm)
     public void clickConfirm() {
-        // Reads mPath rather than path, so the upload only starts for a file passed in by the
-        // intent; a file picked through the chooser leaves mPath unset and gets "未选择文件".
+        // Converts mPath: the file passed in by the intent, or the one picked through the chooser.
         if (mPath != null && !mPath.equals("")) {
             path = mPath;
             fileName = getFileName(path);
@@ -234,6 +233,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                 btnConfirm.setText("请重新选择");
             } else {
                 fileName = getFileName(path);
+                mPath = path;
                 ivDelete.setVisibility(View.VISIBLE);
                 ivIcon.setVisibility(View.VISIBLE);
                 tvName.setVisibility(View.VISIBLE);

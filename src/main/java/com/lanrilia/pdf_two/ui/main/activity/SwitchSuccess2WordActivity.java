@@ -49,7 +49,7 @@ public class SwitchSuccess2WordActivity extends BaseActivity {
         text = getIntent().getStringExtra("text");
         fileName = getIntent().getStringExtra("file_name");
         if (fileName != null) {
-            tvTitle.setText(fileName + ".doc");
+            tvTitle.setText(fileName);
         }
     }
 

@@ -45,7 +45,7 @@ public class SwitchSuccessActivity extends BaseActivity {
         path = getIntent().getStringExtra("path");
         fileName = getIntent().getStringExtra("file_name");
         if (fileName != null) {
-            tvTitle.setText(fileName + ".pdf");
+            tvTitle.setText(fileName);
         }
     }
 

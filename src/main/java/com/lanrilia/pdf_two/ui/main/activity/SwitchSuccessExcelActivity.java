@@ -46,7 +46,7 @@ public class SwitchSuccessExcelActivity extends BaseActivity {
         path = getIntent().getStringExtra("path");
         fileName = getIntent().getStringExtra("file_name");
         if (fileName != null) {
-            tvTitle.setText(fileName + ".xlsx");
+            tvTitle.setText(fileName);
         }
     }
 

@@ -31,7 +31,7 @@ public class FileHistoryAdapter extends BaseQuickAdapter<Document, BaseViewHolde
 
     private void setItemValues(BaseViewHolder helper, final Document item, int mPosition) {
         helper.setText(R.id.tv_item_main_history_title, item.getTitle());
-        helper.setText(R.id.tv_item_main_history_date,getDateToString(item.getLastModifyTime(),"yyyy-MM-dd DD HH:mm:ss"));
+        helper.setText(R.id.tv_item_main_history_date,getDateToString(item.getLastModifyTime(),"yyyy-MM-dd HH:mm:ss"));
         ImageView iv_head = helper.getView(R.id.iv_head);
         try {
             helper.setText(R.id.tv_item_main_history_size, Formatter.formatFileSize(activity, Long.valueOf(item.getSize())));

@@ -188,7 +188,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
 
     @OnClick(R.id.ll_activity_recharge_money_one)
     public void clickMoneyOne() {
-       carType = datasVip.get(0).getId();
+       carType = datasVip.get(0).getPlanId();
         tvMoney.setText(""+datasVip.get(0).getActualPrice());
 
         llMoneyOne.setBackgroundResource(R.drawable.bg_login_red_tip_pree);
@@ -199,7 +199,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
 
     @OnClick(R.id.ll_activity_recharge_money_two)
     public void clickMoneyTwo() {
-       carType = datasVip.get(1).getId();
+       carType = datasVip.get(1).getPlanId();
         tvMoney.setText(""+datasVip.get(1).getActualPrice());
         llMoneyOne.setBackgroundResource(R.drawable.bg_login_red_tip_white);
         llMoneyTwo.setBackgroundResource(R.drawable.bg_login_red_tip_pree);
@@ -208,7 +208,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
 
     @OnClick(R.id.ll_activity_recharge_money_three)
     public void clickMoneyThree() {
-        carType = datasVip.get(2).getId();
+        carType = datasVip.get(2).getPlanId();
         tvMoney.setText(""+datasVip.get(2).getActualPrice());
        llMoneyOne.setBackgroundResource(R.drawable.bg_login_red_tip_white);
        llMoneyTwo.setBackgroundResource(R.drawable.bg_login_red_tip_white);

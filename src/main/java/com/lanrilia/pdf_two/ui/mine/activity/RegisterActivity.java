@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
                     map.put("phonenumber", tvPhone.getText().toString().trim());
                     map.put("channelAbbreviation", strArr);
                     map.put("password", MD5Utils.getMd5(tvPassword.getText().toString().trim()));
-                    map.put("repassword", MD5Utils.getMd5(tvRePassword.getText().toString().trim()));
+                    map.put("rePassword", MD5Utils.getMd5(tvRePassword.getText().toString().trim()));
                     map.put("isEncrypt", "0");
                     mPresenter.getRegisterInfo(map);
                 }

@@ -147,8 +147,8 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
     }
 
     /**
-     * Converts only the file passed in through the "path" extra (mPath). A file picked later in
-     * onActivityResult updates path, but this method then resets path back to mPath.
+     * Converts mPath: the file passed in through the "path" extra, or the one picked later in
+     * onActivityResult.
      */
     @OnClick(R.id.btn_activity_excel2_pdf_confirm)
     public void clickConfirm(){
@@ -221,6 +221,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                     return;
                 }
                 fileName = getFileName(path);
+                mPath = path;
                 ivDelete.setVisibility(View.VISIBLE);
                 ivIcon.setVisibility(View.VISIBLE);
                 tvName.setVisibility(View.VISIBLE);

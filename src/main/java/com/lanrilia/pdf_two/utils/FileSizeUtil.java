@@ -1,0 +1,35 @@
+package com.lanrilia.pdf_two.utils;
+
+import java.io.File;
+
+/**
+ * 文件大小
+ */
+public class FileSizeUtil {
+    public static final int SIZETYPE_B = 1;
+    public static final int SIZETYPE_KB = 2;
+    public static final int SIZETYPE_MB = 3;
+    public static final int SIZETYPE_GB = 4;
+
+    /**
+     * 文件或文件夹的大小，sizeType 为 B/KB/MB/GB（1-4）
+     */
+    public static double getFileOrFilesSize(String filePath, int sizeType) {
+        long size = getSize(new File(filePath));
+        return size / Math.pow(1024, sizeType - 1);
+    }
+
+    private static long getSize(File file) {
+        if (!file.isDirectory()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                size += getSize(child);
+            }
+        }
+        return size;
+    }
+}
