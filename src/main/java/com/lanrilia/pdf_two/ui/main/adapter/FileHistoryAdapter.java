@@ -58,7 +58,8 @@ public class FileHistoryAdapter extends BaseQuickAdapter<Document, BaseViewHolde
             textView.setText("普通Word");
             iv_head.setImageResource(R.drawable.icon_word);
         }else{
-            textView.setText("普通PDF");
+            textView.setText(item.getTypeDrawable() == R.drawable.icon_word ? "普通Word" : item.getTypeDrawable() == R.drawable.icon_new_excel ? "普通Excel" : "普通PDF");
+            iv_head.setImageResource(item.getTypeDrawable());
         }
     }
 
