@@ -70,7 +70,7 @@ public class ExportTextActivity extends BaseActivity {
         TextView tvDialogCancel = dialogExport.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
         etDialogDesc = dialogExport.findViewById(R.id.tv_dialog_export_text_desc);
         tvDialogTitle.setText("您确定要导出为" + formatText + "吗？");
-        etDialogDesc.setText("新建文档" + getDateToString(System.currentTimeMillis(), "MM-dd DD HH:mm:ss"));
+        etDialogDesc.setText("新建文档" + getDateToString(System.currentTimeMillis(), "MM-dd HH:mm:ss"));
         tvDialogConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -146,10 +146,8 @@ public class CharPdfActivity extends BaseActivity {
             //启动系统组件 选择文件
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            // setType replaces any earlier type, so the picker is filtered to application/pdf
-            // only.
-            intent.setType("image/*");
-            intent.setType("application/pdf");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             startActivityForResult(Intent.createChooser(intent, "请选择要打开的文件"), CHOOSE_REQUEST_CODE);
         }
@@ -166,8 +164,8 @@ public class CharPdfActivity extends BaseActivity {
             //启动系统组件 选择文件
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setType("image/*");
-            intent.setType("application/pdf");
+            intent.setType("*/*");
+            intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"image/*", "application/pdf"});
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             startActivityForResult(Intent.createChooser(intent, "请选择要打开的文件"), CHOOSE_REQUEST_CODE);
         }

@@ -209,18 +209,20 @@ public class EncryptPdfActivity extends BaseActivity {
                         });
 
                         if (isEnter) {
-
-                            FileInputStream inputStream = new FileInputStream(new File(path));
-                            PdfReader reader = new PdfReader(inputStream);
-
-                            FileOutputStream outputStream = new FileOutputStream(outFilePath);
-                            PdfStamper stamper = new PdfStamper(reader, outputStream);
-                            stamper.setFormFlattening(true);
                             try {
+
+                                FileInputStream inputStream = new FileInputStream(new File(path));
+                                PdfReader reader = new PdfReader(inputStream);
+
+                                FileOutputStream outputStream = new FileOutputStream(outFilePath);
+                                PdfStamper stamper = new PdfStamper(reader, outputStream);
+                                stamper.setFormFlattening(true);
 
                                 stamper.setEncryption(etPassword.getText().toString().trim().getBytes(),
                                         etPassword.getText().toString().trim().getBytes(),
                                         PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128);
+                                stamper.close();
+                                reader.close();
 
                                 if (loadingAlertDialog != null) {
                                     loadingAlertDialog.cancel();
@@ -239,10 +241,10 @@ public class EncryptPdfActivity extends BaseActivity {
                                     }
                                 });
 
-                                stamper.close();
-                                reader.close();
-
                             } catch (Exception e) {
+                                if (loadingAlertDialog != null) {
+                                    loadingAlertDialog.cancel();
+                                }
 
                                 runOnUiThread(new Runnable() {
                                     @Override

@@ -109,7 +109,7 @@ public class MarketPdfActivity extends BaseActivity {
             return;
         }
         if (etPassword.getText().toString().trim().equals("")) {
-            ToastUitl.showShort("密码不同或者为空");
+            ToastUitl.showShort("水印文字为空");
             return;
         }
         fileName = getFileName(path);
@@ -214,7 +214,7 @@ public class MarketPdfActivity extends BaseActivity {
 
                     //输出路径outPdfPath String
                     if (isEnter) {
-                        waterMark(path, outPdfPath, etPassword.getText().toString());
+                        final boolean done = waterMark(path, outPdfPath, etPassword.getText().toString());
                         File file = new File(outPdfPath);
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(file);
@@ -226,7 +226,7 @@ public class MarketPdfActivity extends BaseActivity {
                         MarketPdfActivity.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                ToastUitl.showShort("加水印成功");
+                                ToastUitl.showShort(done ? "加水印成功" : "加水印失败");
                             }
                         });
                     }
@@ -247,7 +247,7 @@ public class MarketPdfActivity extends BaseActivity {
      * @param markFile 加背景的PDF文件
      * @param text     PDF文件加的背景文字
      */
-    public void waterMark(String pdfFile, String markFile, String text) {
+    public boolean waterMark(String pdfFile, String markFile, String text) {
         try {
             // 读取pdf文件
             PdfReader reader = new PdfReader(pdfFile);
@@ -296,9 +296,11 @@ public class MarketPdfActivity extends BaseActivity {
             }
             // 关闭doc
             stamper.close();
+            return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
