@@ -24,7 +24,7 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server stand-in once on a free port and points the app's address setting at it. */
+    /** Starts the server stand-in once per sandbox on a free port and points the app's address setting at it. */
     public static synchronized AppServer server() {
         if (server == null) {
             try {
@@ -32,8 +32,9 @@ public final class AppTestSupport {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("pdf_two.server", server.baseUrl());
         }
+        // Each Robolectric sandbox has its own server: point the setting at this one.
+        System.setProperty("pdf_two.server", server.baseUrl());
         return server;
     }
 
