@@ -228,7 +228,7 @@ public class Pdf2PhotoActivity extends BaseActivity {
                             File file = new File(path);
                             //将文件转化为RequestBody
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                            String url = "https://api.pdf-convert.example/pdf/toImage";
+                            String url = com.lanrilia.pdf_two.api.Api.url("https://api.pdf-convert.example/pdf/toImage");
                             MultipartBody multipartBody = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)
                                     .addFormDataPart("file", new File(path).getName(), requestBody)

@@ -288,7 +288,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     .addFormDataPart("file", new File(path).getName(), fileBody)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.converter.example/app/office/pdfConvertOffice")
+                                    .url(com.lanrilia.pdf_two.api.Api.url("https://api.converter.example/app/office/pdfConvertOffice"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("APP_CHECK_SALT" + MyUtils.getDate()))
                                     .post(multipartBody)

@@ -278,7 +278,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .addFormDataPart("file", new File(path).getName(),body)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.example/app/office/officeConvertPdf")
+                                    .url(com.lanrilia.pdf_two.api.Api.url("https://api.example/app/office/officeConvertPdf"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("YOUR_CHECK_TOKEN_SALT"+ MyUtils.getDate()))
                                     .post(requestBody)

@@ -266,7 +266,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .addFormDataPart("file",new File(path).getName(),fileBody)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.pdfconvert.example/app/office/pdfConvertOffice")
+                                    .url(com.lanrilia.pdf_two.api.Api.url("https://api.pdfconvert.example/app/office/pdfConvertOffice"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("YOUR_TOKEN_SALT" + MyUtils.getDate()))
                                     .post(requestBody)

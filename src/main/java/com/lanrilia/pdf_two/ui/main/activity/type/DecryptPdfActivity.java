@@ -217,7 +217,7 @@ public class DecryptPdfActivity extends BaseActivity {
                                     .addFormDataPart("file", new File(path).getName(), fileBody)
                                     .addFormDataPart("password", etPassword.getText().toString().trim())
                                     .build();
-                            Request request = new Request.Builder().url("https://api.example/pdf/decrypt").post(requestBody).build();
+                            Request request = new Request.Builder().url(com.lanrilia.pdf_two.api.Api.url("https://api.example/pdf/decrypt")).post(requestBody).build();
                             //创建OkHttpClient对象
                             /**注意，对于上传文件和下载文件的请求，
                              * 为了让文件传输有足够的时间，需要设置时间，比如设置成5分钟*/
