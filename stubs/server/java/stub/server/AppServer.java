@@ -251,7 +251,7 @@ public final class AppServer {
         switch (path) {
             case "app/user/register": {
                 String p = f.get("phonenumber"), pw = f.get("password");
-                String re = f.containsKey("repassword") ? f.get("repassword") : f.get("rePassword");
+                String re = f.get("rePassword");
                 if (blank(p) || blank(pw) || blank(re)) return reply("201", "请填写手机号和密码", Map.of());
                 if (users.containsKey(p)) return reply("201", "该手机号已注册", Map.of());
                 if (!pw.equals(re)) return reply("201", "两次密码不一致", Map.of());
