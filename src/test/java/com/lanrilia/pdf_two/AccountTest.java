@@ -34,7 +34,6 @@ import com.lanrilia.pdf_two.ui.mine.activity.UserFileWebActivity;
 import com.lanrilia.pdf_two.utils.MD5Utils;
 import com.lanrilia.pdf_two.utils.PreferenceUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,25 +58,14 @@ import stub.server.AppServer;
 public class AccountTest {
     private static int count;
     private AppServer server;
-    private String setting;
 
     @Before
     public void setUp() {
-        setting = System.getProperty(Api.SERVER_PROPERTY);
         server = AppTestSupport.server();
         reset(server);
     }
 
-    @After
-    public void restoreSetting() {
-        if (setting != null) {
-            System.setProperty(Api.SERVER_PROPERTY, setting);
-        }
-    }
-
-    /** Points the setting at this sandbox's server: a test with its own @Config runs in another sandbox with another one. */
     static void reset(AppServer server) {
-        System.setProperty(Api.SERVER_PROPERTY, server.baseUrl());
         MyApplication.access_token = "";
         MyApplication.isVip = 0;
         MyApplication.openVip = 0;

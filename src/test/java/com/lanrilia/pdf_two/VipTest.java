@@ -26,7 +26,6 @@ import com.lanrilia.pdf_two.ui.mine.activity.LoginActivity;
 import com.lanrilia.pdf_two.ui.mine.activity.MyVipInfoActivity;
 import com.lanrilia.pdf_two.ui.mine.activity.RechargeVipActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,20 +61,11 @@ public class VipTest {
         }
     }
 
-    private String setting;
 
     @Before
     public void setUp() {
-        setting = System.getProperty(Api.SERVER_PROPERTY);
         server = AppTestSupport.server();
         AccountTest.reset(server);
-    }
-
-    @After
-    public void restoreSetting() {
-        if (setting != null) {
-            System.setProperty(Api.SERVER_PROPERTY, setting);
-        }
     }
 
     @Test
