@@ -55,8 +55,6 @@ public class MainScreenTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
-        // A test class in another Robolectric sandbox starts its own stand-in and moves the setting.
-        System.setProperty("pdf_two.server", server.baseUrl());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         PreferenceUtils.putBoolean(app, "frist_enter_main_private_agree", true);
