@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
+import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.bean.BaseDataListBean;
 import com.lanrilia.pdf_two.utils.FileSizeUtil;
 import com.lanrilia.pdf_two.utils.FileUtil;
@@ -228,7 +229,7 @@ public class Pdf2PhotoActivity extends BaseActivity {
                             File file = new File(path);
                             //将文件转化为RequestBody
                             RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
-                            String url = "https://api.pdf-convert.example/pdf/toImage";
+                            String url = Api.url("https://api.pdf-convert.example/pdf/toImage");
                             MultipartBody multipartBody = new MultipartBody.Builder()
                                     .setType(MultipartBody.FORM)
                                     .addFormDataPart("file", new File(path).getName(), requestBody)

@@ -24,6 +24,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
+import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.bean.BaseDataListBean;
 import com.lanrilia.pdf_two.bean.print.FontStyle;
 import com.lanrilia.pdf_two.global.MyApplication;
@@ -288,7 +289,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     .addFormDataPart("file", new File(path).getName(), fileBody)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.converter.example/app/office/pdfConvertOffice")
+                                    .url(Api.url("https://api.converter.example/app/office/pdfConvertOffice"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("APP_CHECK_SALT" + MyUtils.getDate()))
                                     .post(multipartBody)

@@ -24,6 +24,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
+import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.bean.BaseDataListBean;
 import com.lanrilia.pdf_two.bean.print.FontStyle;
 import com.lanrilia.pdf_two.global.MyApplication;
@@ -278,7 +279,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .addFormDataPart("file", new File(path).getName(),body)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.example/app/office/officeConvertPdf")
+                                    .url(Api.url("https://api.example/app/office/officeConvertPdf"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("YOUR_CHECK_TOKEN_SALT"+ MyUtils.getDate()))
                                     .post(requestBody)

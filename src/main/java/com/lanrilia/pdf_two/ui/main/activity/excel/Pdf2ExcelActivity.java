@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
+import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.bean.BaseDataListBean;
 import com.lanrilia.pdf_two.bean.print.FontStyle;
 import com.lanrilia.pdf_two.global.MyApplication;
@@ -266,7 +267,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                     .addFormDataPart("file",new File(path).getName(),fileBody)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url("https://api.pdfconvert.example/app/office/pdfConvertOffice")
+                                    .url(Api.url("https://api.pdfconvert.example/app/office/pdfConvertOffice"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("YOUR_TOKEN_SALT" + MyUtils.getDate()))
                                     .post(requestBody)

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
+import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.bean.BaseDataListBean;
 import com.lanrilia.pdf_two.utils.FileSizeUtil;
 import com.lanrilia.pdf_two.utils.FileUtil;
@@ -217,7 +218,7 @@ public class DecryptPdfActivity extends BaseActivity {
                                     .addFormDataPart("file", new File(path).getName(), fileBody)
                                     .addFormDataPart("password", etPassword.getText().toString().trim())
                                     .build();
-                            Request request = new Request.Builder().url("https://api.example/pdf/decrypt").post(requestBody).build();
+                            Request request = new Request.Builder().url(Api.url("https://api.example/pdf/decrypt")).post(requestBody).build();
                             //创建OkHttpClient对象
                             /**注意，对于上传文件和下载文件的请求，
                              * 为了让文件传输有足够的时间，需要设置时间，比如设置成5分钟*/
