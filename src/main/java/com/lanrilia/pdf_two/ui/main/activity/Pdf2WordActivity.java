@@ -118,8 +118,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
         tvName.setVisibility(View.GONE);
         btnConfirm.setEnabled(false);
         btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_gray);
-        // A "path" extra preselects a file; only this value, not a file picked later, is what
-        // clickConfirm converts.
+        // A "path" extra preselects a file; a file picked later replaces it.
         mPath = getIntent().getStringExtra("path");
         if (mPath != null && !mPath.equals("")) {
             path = mPath;
@@ -181,7 +180,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
             tvName.setText(fileName);
             // isEnter must be set before getFileText, because the worker thread only uploads when
             // it is true; the chooser path calls getFileText with isEnter still false and so only
-            // creates the empty target file.
+            // creates the empty target file and closes the dialog.
             isEnter = true;
             ToastUitl.showShort("正在转换 请稍等");
             getFileText();
@@ -335,6 +334,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     }
                                 }
                             });
+                        } else {
+                            loadingAlertDialog.cancel();
                         }
                     } catch (Exception e) {
                     }
