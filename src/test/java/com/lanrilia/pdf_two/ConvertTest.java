@@ -84,16 +84,12 @@ import javax.imageio.ImageIO;
 public class ConvertTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestSupport.server();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MyApplication.access_token = "";
         ext("Download").mkdirs();
-    }
-
-    /** FileProvider keeps the first test's storage root; each test here has its own. */
-    @Before
-    public void forgetFileProviderRoots() throws Exception {
+        // FileProvider keeps the first test's storage root; each test here has its own
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
