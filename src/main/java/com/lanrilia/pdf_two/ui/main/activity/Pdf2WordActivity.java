@@ -24,6 +24,7 @@ import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
+import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.bean.BaseDataListBean;
 import com.lanrilia.pdf_two.bean.print.FontStyle;
 import com.lanrilia.pdf_two.global.MyApplication;
@@ -117,8 +118,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
         tvName.setVisibility(View.GONE);
         btnConfirm.setEnabled(false);
         btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_gray);
-        // A "path" extra preselects a file; only this value, not a file picked later, is what
-        // clickConfirm converts.
+        // A "path" extra preselects a file; a file picked later replaces it.
         mPath = getIntent().getStringExtra("path");
         if (mPath != null && !mPath.equals("")) {
             path = mPath;
@@ -180,7 +180,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
             tvName.setText(fileName);
             // isEnter must be set before getFileText, because the worker thread only uploads when
             // it is true; the chooser path calls getFileText with isEnter still false and so only
-            // creates the empty target file.
+            // creates the empty target file and closes the dialog.
             isEnter = true;
             ToastUitl.showShort("正在转换 请稍等");
             getFileText();
@@ -288,7 +288,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     .addFormDataPart("file", new File(path).getName(), fileBody)
                                     .build();
                             Request request = new Request.Builder()
-                                    .url(com.lanrilia.pdf_two.api.Api.url("https://api.converter.example/app/office/pdfConvertOffice"))
+                                    .url(Api.url("https://api.converter.example/app/office/pdfConvertOffice"))
                                     .addHeader("Content-Type", "application/json")
                                     .addHeader("app_check_token", MyApplication.getToken("APP_CHECK_SALT" + MyUtils.getDate()))
                                     .post(multipartBody)
@@ -334,6 +334,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     }
                                 }
                             });
+                        } else {
+                            loadingAlertDialog.cancel();
                         }
                     } catch (Exception e) {
                     }
