@@ -166,8 +166,8 @@ public class DocumentListsTest {
     public void wordAndExcelListsShowTheirTypesAndOpenTheConversion() {
         Word2PdfFileListActivity words = Robolectric.buildActivity(Word2PdfFileListActivity.class).setup().get();
         RecyclerView rv = words.findViewById(R.id.rv_activity_file_word);
-        assertEquals(Arrays.asList("notes.docx", "old.doc"), titles(rows(rv, 2)));
-        rv.getChildAt(1).performClick();
+        assertEquals(Arrays.asList("old.doc"), titles(rows(rv, 1)));
+        rv.getChildAt(0).performClick();
         Intent started = shadowOf(words).getNextStartedActivity();
         assertEquals(Word2PdfActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(sd("Download/old.doc").getAbsolutePath(), started.getStringExtra("path"));

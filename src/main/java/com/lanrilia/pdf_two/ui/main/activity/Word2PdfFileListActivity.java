@@ -70,7 +70,6 @@ public class Word2PdfFileListActivity extends BaseActivity {
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
         typeList.add(".doc");
-        typeList.add(".docx");
         rvFile.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new FilePickerAdapter(documentList);
         rvFile.setAdapter(mAdapter);
