@@ -344,8 +344,8 @@ public final class AppServer {
                 }
                 String nonce = hex(16), ts = String.valueOf(System.currentTimeMillis() / 1000);
                 String prepay = "prepay_" + no;
-                return reply("200", "下单成功", map("appid", "stand_in_app", "partnerid", "1000000001",
-                        "prepayid", prepay, "noncestr", nonce, "timestamp", ts,
+                return reply("200", "下单成功", map("appid", "stand_in_app", "prepayid", prepay,
+                        "noncestr", nonce, "timestamp", ts,
                         "sign", sign(prepay + nonce + ts).toUpperCase()));
             }
             case "app/stat/application":
@@ -359,12 +359,6 @@ public final class AppServer {
                 return reply("200", "发现新版本", map("appVersionCode", rel[0], "appVersionName", rel[1],
                         "appDescription", rel[2], "appDownloadUrl", url));
             }
-            case "app/setting/common":
-            case "app/splash/advert":
-                return reply("200", "成功", Map.of());
-            case "app/office/homeList":
-            case "app/office/moreList":
-                return reply("200", "成功", List.of());
             default:
                 return null;
         }

@@ -24,6 +24,7 @@ import org.apache.pdfbox.rendering.ImageType;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.apache.poi.hwpf.HWPFDocument;
+import org.apache.poi.poifs.filesystem.FileMagic;
 import org.apache.poi.hwpf.extractor.WordExtractor;
 import org.apache.poi.ss.usermodel.*;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
@@ -184,17 +185,18 @@ final class Convert {
         }
     }
 
-    /** The document's text as pages of lines: one page per sheet, cells tab-separated. */
+    /** The document's text as pages of lines: one page per sheet, cells tab-separated; read by content, not by name. */
     private static List<List<String>> officeText(File f, String ext) throws IOException {
         List<List<String>> pages = new ArrayList<>();
-        try (InputStream in = new FileInputStream(f)) {
-            if (ext.equals("doc")) {
+        try (InputStream in = FileMagic.prepareToCheckMagic(new FileInputStream(f))) {
+            boolean word = ext.startsWith("doc");
+            if (word && FileMagic.valueOf(in) == FileMagic.OLE2) {
                 try (WordExtractor we = new WordExtractor(new HWPFDocument(in))) {
                     List<String> lines = new ArrayList<>();
                     for (String p : we.getParagraphText()) lines.add(clean(p));
                     pages.add(lines);
                 }
-            } else if (ext.equals("docx")) {
+            } else if (word) {
                 try (XWPFDocument d = new XWPFDocument(in)) {
                     List<String> lines = new ArrayList<>();
                     for (IBodyElement e : d.getBodyElements()) {

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -47,6 +48,7 @@ import com.lanrilia.pdf_two.ui.main.activity.Word2PdfFileListActivity;
 import com.lanrilia.pdf_two.ui.main.activity.excel.Excel2PdfActivity;
 import com.lanrilia.pdf_two.ui.main.activity.excel.Excel2PdfFileListActivity;
 import com.lanrilia.pdf_two.ui.main.activity.excel.Pdf2ExcelActivity;
+import com.lanrilia.pdf_two.ui.main.activity.ocr.ExportTextAllActivity;
 import com.lanrilia.pdf_two.ui.main.activity.type.DecryptPdfActivity;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -62,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -126,16 +129,17 @@ public class ConvertTest {
         checkSuccessScreen(done, out);
     }
 
+    /** The app's own Word export writes OOXML under a .doc name; the Word list offers it. */
     @Test
-    public void wordToPdfThroughTheListsChooser() throws Exception {
-        File in = ext("Documents/memo.docx");
-        try (XWPFDocument d = new XWPFDocument(); OutputStream o = new FileOutputStream(in)) {
-            d.createParagraph().createRun().setText("Meeting memo");
-            d.createParagraph().createRun().setText("会议纪要");
-            d.write(o);
-        }
+    public void wordToPdfOfTheAppsOwnExport() throws Exception {
+        Intent text = new Intent().putExtra("text_string", "Meeting memo\n会议纪要");
+        ExportTextAllActivity export = Robolectric.buildActivity(ExportTextAllActivity.class, text).setup().get();
+        click(export, R.id.ll_export_text_word);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.tv_dialog_export_text_desc)).setText("memo");
+        dialog.findViewById(R.id.tv_dialog_mine_change_out_login_confirm).performClick();
         Word2PdfFileListActivity list = start(Word2PdfFileListActivity.class);
-        pick(list, R.id.btn_upload, in);
+        tap(list, "memo.doc");
         Word2PdfActivity screen = next(list, Word2PdfActivity.class);
         click(screen, R.id.btn_activity_pdf2_word_confirm);
         SwitchSuccessActivity done = next(screen, SwitchSuccessActivity.class);
@@ -158,8 +162,9 @@ public class ConvertTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pdfToImage() throws Exception {
-        pdf("Documents/report.pdf", "Page one", "Page two");
+        pdf("Documents/report.pdf", "Page one", "第二页 结论");
         Pdf2WordFileListActivity list = start(Pdf2WordFileListActivity.class, "type", "pdf2photo");
         tap(list, "report.pdf");
         Pdf2PhotoActivity screen = next(list, Pdf2PhotoActivity.class);
@@ -167,17 +172,21 @@ public class ConvertTest {
         PhotoDetailsActivity details = next(screen, PhotoDetailsActivity.class);
         ImageView photo = details.findViewById(R.id.iv_activity_photo_details);
         waitFor("the image", () -> photo.getDrawable() != null);
-        BufferedImage png = ImageIO.read(ext("Download/image/report_pdf转图片.png"));
+        File image = ext("Download/image/report_pdf转图片.png");
+        BufferedImage png = ImageIO.read(image);
         assertTrue(png.getHeight() > 2 * png.getWidth()); // two A4 pages, one above the other
         assertTrue(hasInk(png, 0, png.getHeight() / 2) && hasInk(png, png.getHeight() / 2, png.getHeight()));
         assertEquals(png.getWidth(), photo.getDrawable().getIntrinsicWidth());
+        // the Chinese reads back: drawn in a CJK font, not as empty boxes
+        Process ocr = new ProcessBuilder("tesseract", image.getPath(), "stdout", "-l", "chi_sim", "--psm", "11").start();
+        contains(new String(ocr.getInputStream().readAllBytes(), "UTF-8").replace(" ", ""), "第二页结论");
     }
 
     @Test
     public void decryptPdf() throws Exception {
         File locked = encrypted("Documents/secret_加密.pdf");
         DecryptPdfActivity screen = start(DecryptPdfActivity.class);
-        pick(screen, R.id.rl_activity_decrypt_pdf_switch_one, locked);
+        pick(screen, R.id.rl_activity_decrypt_pdf_switch_one, Uri.fromFile(locked));
         ((EditText) screen.findViewById(R.id.et_activity_decrypt_pdf_password)).setText("1234");
         click(screen, R.id.btn_activity_decrypt_pdf_confirm);
         waitFor("下载成功", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -189,11 +198,13 @@ public class ConvertTest {
 
     /** A file picked in the conversion screen replaces the one the list passed in. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFilePickedInTheScreenIsConverted() throws Exception {
         File first = pdf("Documents/first.pdf", "First file");
         File second = pdf("Documents/second.pdf", "Second file");
         Pdf2WordActivity screen = start(Pdf2WordActivity.class, "path", first.getPath());
-        pick(screen, R.id.rl_activity_word2_pdf_choose_file, second);
+        // a device's chooser answers with a content:// Uri
+        pick(screen, R.id.rl_activity_word2_pdf_choose_file, FileProvider.getUriForFile(screen, "com.lanrilia.pdf_two.fileprovider", second));
         waitFor("the picked file to be ready", () -> !ShadowDialog.getLatestDialog().isShowing());
         click(screen, R.id.btn_activity_pdf2_word_confirm);
         next(screen, SwitchSuccess2WordActivity.class);
@@ -219,7 +230,7 @@ public class ConvertTest {
         assertNull(((ImageView) details.findViewById(R.id.iv_activity_photo_details)).getDrawable());
 
         DecryptPdfActivity decrypt = start(DecryptPdfActivity.class);
-        pick(decrypt, R.id.rl_activity_decrypt_pdf_switch_one, encrypted("Documents/secret_加密.pdf"));
+        pick(decrypt, R.id.rl_activity_decrypt_pdf_switch_one, Uri.fromFile(encrypted("Documents/secret_加密.pdf")));
         ((EditText) decrypt.findViewById(R.id.et_activity_decrypt_pdf_password)).setText("4321");
         click(decrypt, R.id.btn_activity_decrypt_pdf_confirm);
         waitFor("密码错误", () -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -277,12 +288,12 @@ public class ConvertTest {
         idle();
     }
 
-    /** Clicks the view that opens the system chooser and answers it with the file. */
-    private static void pick(Activity a, int id, File f) {
+    /** Clicks the view that opens the system chooser and answers it with the Uri. */
+    private static void pick(Activity a, int id, Uri uri) {
         click(a, id);
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(uri));
         idle();
     }
 

@@ -33,8 +33,6 @@ import com.lanrilia.pdf_two.ui.main.activity.OfficePreviewActivity;
 import com.lanrilia.pdf_two.ui.main.activity.Word2PdfActivity;
 import com.lanrilia.pdf_two.ui.main.activity.Word2PdfFileListActivity;
 import com.lanrilia.pdf_two.ui.main.activity.WordListActivity;
-import com.lanrilia.pdf_two.ui.main.activity.excel.Excel2PdfActivity;
-import com.lanrilia.pdf_two.ui.main.activity.excel.Excel2PdfFileListActivity;
 import com.lanrilia.pdf_two.ui.main.activity.type.TypeFileActivity;
 import com.lanrilia.pdf_two.ui.main.fragment.ExcelFragment;
 
@@ -55,7 +53,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-/** The document lists: documents tab, history, file type list, PDF signing list, Word/Excel to PDF lists. */
+/** The document lists: documents tab, history, file type list, PDF signing list, the Word to PDF list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 public class DocumentListsTest {
@@ -163,7 +161,7 @@ public class DocumentListsTest {
     }
 
     @Test
-    public void wordAndExcelListsShowTheirTypesAndOpenTheConversion() {
+    public void wordListShowsItsTypeAndOpensTheConversion() {
         Word2PdfFileListActivity words = Robolectric.buildActivity(Word2PdfFileListActivity.class).setup().get();
         RecyclerView rv = words.findViewById(R.id.rv_activity_file_word);
         assertEquals(Arrays.asList("old.doc"), titles(rows(rv, 1)));
@@ -171,14 +169,6 @@ public class DocumentListsTest {
         Intent started = shadowOf(words).getNextStartedActivity();
         assertEquals(Word2PdfActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(sd("Download/old.doc").getAbsolutePath(), started.getStringExtra("path"));
-
-        Excel2PdfFileListActivity sheets = Robolectric.buildActivity(Excel2PdfFileListActivity.class).setup().get();
-        rv = sheets.findViewById(R.id.rv_activity_file_word);
-        assertEquals(Arrays.asList("plan.xlsx"), titles(rows(rv, 1)));
-        rv.getChildAt(0).performClick();
-        started = shadowOf(sheets).getNextStartedActivity();
-        assertEquals(Excel2PdfActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(sd("Download/plan.xlsx").getAbsolutePath(), started.getStringExtra("path"));
     }
 
     // ---- helpers shared by the tools tests ----

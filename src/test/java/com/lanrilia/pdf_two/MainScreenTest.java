@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.os.Environment;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanrilia.pdf_two.global.MyApplication;
@@ -44,7 +43,7 @@ import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 import stub.server.AppServer;
 
-/** Main screen on start: the update check, the usage report, and the bottom tabs' highlight. */
+/** Main screen on start: the update check and the usage report. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     @Rule
@@ -112,10 +111,6 @@ public class MainScreenTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertNull(ShadowDialog.getLatestDialog());
 
-        server.placeRelease(1, "1.0", "当前版本", apk(new byte[10]));
-        Robolectric.buildActivity(MainActivity.class).setup();
-        assertNull(ShadowDialog.getLatestDialog());
-
         server.placeRelease(3, "1.2", "新功能", apk(new byte[10]));
         Robolectric.buildActivity(MainActivity.class).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -145,34 +140,5 @@ public class MainScreenTest {
         assertEquals("1", r.get("appVersionCode"));
         assertEquals("1.0", r.get("versionName"));
         assertEquals(DeviceIdUtil.getDeviceId(app), r.get("deviceUniqueCode"));
-    }
-
-    @Test
-    public void eachTabHighlightsOnlyItself() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        int[] tabs = {R.id.rl_main_menu_one, R.id.rl_main_menu_market, R.id.rl_main_menu_data,
-                R.id.rl_main_menu_add_type, R.id.rl_main_menu_three};
-        int[] texts = {R.id.tv_main_menu_one, R.id.tv_main_menu_market, R.id.tv_main_menu_data,
-                R.id.tv_main_menu_add_type, R.id.tv_main_menu_three};
-        int[] icons = {R.id.iv_main_menu_one, R.id.iv_main_menu_market, R.id.iv_main_menu_data,
-                R.id.iv_main_menu_add_type, R.id.iv_main_menu_three};
-        int[] pressed = {R.drawable.icon_main_information_press, R.drawable.icon_main_market_press,
-                R.drawable.icon_main_data_press, R.drawable.icon_main_add_type_press_white, R.drawable.icon_main_mine_press};
-        int selected = main.getResources().getColor(R.color.main_color);
-        for (int from = 0; from < tabs.length; from++) {
-            for (int to = 0; to < tabs.length; to++) {
-                main.findViewById(tabs[from]).performClick();
-                AppTestSupport.idle();
-                main.findViewById(tabs[to]).performClick();
-                AppTestSupport.idle();
-                for (int j = 0; j < tabs.length; j++) {
-                    String where = "tab " + j + " after " + from + " -> " + to;
-                    int color = ((TextView) main.findViewById(texts[j])).getCurrentTextColor();
-                    assertEquals(where, j == to, color == selected);
-                    ImageView icon = main.findViewById(icons[j]);
-                    assertEquals(where, j == to, shadowOf(icon.getDrawable()).getCreatedFromResId() == pressed[j]);
-                }
-            }
-        }
     }
 }

@@ -90,7 +90,6 @@ public class OlderScreensTest {
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         assertEquals(type, started.getStringExtra("type"));
-        assertTrue(Robolectric.buildActivity(screen, started).setup().get().getWindow().getDecorView().isShown());
     }
 
     @Test

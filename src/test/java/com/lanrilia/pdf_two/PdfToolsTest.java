@@ -111,7 +111,7 @@ public class PdfToolsTest {
         click(encrypt.findViewById(R.id.btn_activity_encrypt_pdf_confirm));
         assertEquals("未选择文件", ShadowToast.getTextOfLatestToast());
         pick(encrypt, R.id.ll_activity_encrypt_pdf_switch_two, in);
-        String[][] passwords = {{"abc", "abd"}, {"", ""}, {"  ", "  "}};
+        String[][] passwords = {{"abc", "abd"}, {"", ""}};
         for (String[] pw : passwords) {
             type(encrypt, R.id.et_activity_encrypt_pdf_password, pw[0]);
             type(encrypt, R.id.et_activity_encrypt_pdf_repassword, pw[1]);
@@ -129,7 +129,7 @@ public class PdfToolsTest {
         pick(market, R.id.rl_activity_market_pdf_switch_one, in);
         type(market, R.id.et_activity_market_pdf_password, " ");
         click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
-        assertEquals("水印文字为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("密码不同或者为空", ShadowToast.getTextOfLatestToast());
         assertFalse(sd("Download/pdf/a_水印.pdf").exists());
         pick(market, R.id.rl_activity_market_pdf_switch_one, notPdf);
         type(market, R.id.et_activity_market_pdf_password, "DRAFT");

@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.view.KeyEvent;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start job: consent dialog, splash, main screen, and the bottom tabs. */
+/** The start job: consent dialog, splash, main screen, and the bottom tabs and their highlight. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
@@ -84,9 +86,22 @@ public class StartTest {
                 R.id.rl_main_menu_three, R.id.rl_main_menu_one};
         Class<?>[] shown = {ExcelFragment.class, PowerPointFragment.class, NewAddTypeFragment.class,
                 MineFragment.class, NewHomeFragment.class};
+        int[] texts = {R.id.tv_main_menu_market, R.id.tv_main_menu_data, R.id.tv_main_menu_add_type,
+                R.id.tv_main_menu_three, R.id.tv_main_menu_one};
+        int[] icons = {R.id.iv_main_menu_market, R.id.iv_main_menu_data, R.id.iv_main_menu_add_type,
+                R.id.iv_main_menu_three, R.id.iv_main_menu_one};
+        int[] pressed = {R.drawable.icon_main_market_press, R.drawable.icon_main_data_press,
+                R.drawable.icon_main_add_type_press_white, R.drawable.icon_main_mine_press, R.drawable.icon_main_information_press};
+        int selected = main.getResources().getColor(R.color.main_color);
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             AppTestSupport.idle();
+            for (int j = 0; j < tabs.length; j++) {
+                // only the chosen tab is highlighted
+                assertEquals(j == i, ((TextView) main.findViewById(texts[j])).getCurrentTextColor() == selected);
+                ImageView icon = main.findViewById(icons[j]);
+                assertEquals(j == i, shadowOf(icon.getDrawable()).getCreatedFromResId() == pressed[j]);
+            }
             int visible = 0;
             for (Fragment f : main.getSupportFragmentManager().getFragments()) {
                 if (f.isVisible()) {

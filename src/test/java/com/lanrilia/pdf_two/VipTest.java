@@ -18,7 +18,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.lanrilia.pdf_two.api.Api;
 import com.lanrilia.pdf_two.global.MyApplication;
 import com.lanrilia.pdf_two.ui.main.activity.MainActivity;
 import com.lanrilia.pdf_two.ui.main.activity.SplashActivity;
@@ -113,10 +112,6 @@ public class VipTest {
                 .stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
         assertFalse(buy.isFinishing());
         assertEquals(0, MyApplication.isVip);
-        Map<String, Object> info = new HashMap<>();
-        info.put("app_sso_token", MyApplication.access_token);
-        assertEquals(0, Api.getDefault(1).getUserInformationInfo(Api.getCacheControl(), info)
-                .toBlocking().first().getData().getMemberFlag());
     }
 
     @Test

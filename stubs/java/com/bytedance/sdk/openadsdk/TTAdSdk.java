@@ -3,7 +3,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 
-/** Start-up of the ad service: keeps the settings and hands out a manager that serves nothing. */
+/** Start-up of the ad service: hands out a manager that serves nothing. */
 public class TTAdSdk {
     private static final TTAdManager MANAGER = new TTAdManager() {
         @Override
@@ -11,10 +11,8 @@ public class TTAdSdk {
             // No ads are shown, so no permission is asked for.
         }
     };
-    private static TTAdConfig config;
 
-    public static TTAdManager init(Context context, TTAdConfig adConfig) {
-        config = adConfig;
+    public static TTAdManager init(Context context) {
         return MANAGER;
     }
 

@@ -39,7 +39,6 @@ public class BaseDataListBean {
         private String payBody;
         //微信
         private String appid;
-        private String partnerid;
         private String prepayid;
         private String noncestr;
         private String timestamp;
@@ -93,10 +92,6 @@ public class BaseDataListBean {
 
         public String getAppid() {
             return appid;
-        }
-
-        public String getPartnerid() {
-            return partnerid;
         }
 
         public String getPrepayid() {

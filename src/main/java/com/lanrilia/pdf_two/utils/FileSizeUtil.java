@@ -6,11 +6,6 @@ import java.io.File;
  * 文件大小
  */
 public class FileSizeUtil {
-    public static final int SIZETYPE_B = 1;
-    public static final int SIZETYPE_KB = 2;
-    public static final int SIZETYPE_MB = 3;
-    public static final int SIZETYPE_GB = 4;
-
     /**
      * 文件或文件夹的大小，sizeType 为 B/KB/MB/GB（1-4）
      */

@@ -71,10 +71,6 @@ public class FileUtil {
                 Uri contentUri;
                 if ("image".equals(split[0])) {
                     contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                } else if ("video".equals(split[0])) {
-                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                } else if ("audio".equals(split[0])) {
-                    contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 } else {
                     contentUri = MediaStore.Files.getContentUri("external");
                 }

@@ -2,7 +2,6 @@ package com.lanrilia.pdf_two.widget.print;
 
 import android.content.Context;
 import android.graphics.Typeface;
-import android.text.Editable;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
@@ -29,22 +28,24 @@ public class RichEditText extends AppCompatEditText {
     }
 
     public void setBold(boolean isBold) {
-        setStyle(Typeface.BOLD, isBold);
+        if (isBold) {
+            addSpan(new StyleSpan(Typeface.BOLD));
+        }
     }
 
     public void setItalic(boolean isItalic) {
-        setStyle(Typeface.ITALIC, isItalic);
+        if (isItalic) {
+            addSpan(new StyleSpan(Typeface.ITALIC));
+        }
     }
 
     public void setUnderline(boolean isUnderline) {
-        removeSpans(UnderlineSpan.class, -1);
         if (isUnderline) {
             addSpan(new UnderlineSpan());
         }
     }
 
     public void setStreak(boolean isStreak) {
-        removeSpans(StrikethroughSpan.class, -1);
         if (isStreak) {
             addSpan(new StrikethroughSpan());
         }
@@ -54,20 +55,11 @@ public class RichEditText extends AppCompatEditText {
      * @param size 字号（sp）
      */
     public void setFontSize(int size) {
-        removeSpans(AbsoluteSizeSpan.class, -1);
         addSpan(new AbsoluteSizeSpan(size, true));
     }
 
     public void setFontColor(int color) {
-        removeSpans(ForegroundColorSpan.class, -1);
         addSpan(new ForegroundColorSpan(color));
-    }
-
-    private void setStyle(int style, boolean on) {
-        removeSpans(StyleSpan.class, style);
-        if (on) {
-            addSpan(new StyleSpan(style));
-        }
     }
 
     private void addSpan(Object span) {
@@ -76,45 +68,6 @@ public class RichEditText extends AppCompatEditText {
         if (start < end) {
             getText().setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
-    }
-
-    /**
-     * 去掉选中范围内的某种样式，范围外的部分保留
-     */
-    private void removeSpans(Class<?> type, int style) {
-        int start = getSelectionStart();
-        int end = getSelectionEnd();
-        Editable text = getText();
-        if (text == null || start >= end) {
-            return;
-        }
-        for (Object span : text.getSpans(start, end, type)) {
-            if (span instanceof StyleSpan && ((StyleSpan) span).getStyle() != style) {
-                continue;
-            }
-            int spanStart = text.getSpanStart(span);
-            int spanEnd = text.getSpanEnd(span);
-            text.removeSpan(span);
-            if (spanStart < start) {
-                text.setSpan(span, spanStart, start, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            }
-            if (spanEnd > end) {
-                text.setSpan(copy(span), end, spanEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-            }
-        }
-    }
-
-    private static Object copy(Object span) {
-        if (span instanceof StyleSpan) {
-            return new StyleSpan(((StyleSpan) span).getStyle());
-        } else if (span instanceof AbsoluteSizeSpan) {
-            return new AbsoluteSizeSpan(((AbsoluteSizeSpan) span).getSize(), ((AbsoluteSizeSpan) span).getDip());
-        } else if (span instanceof ForegroundColorSpan) {
-            return new ForegroundColorSpan(((ForegroundColorSpan) span).getForegroundColor());
-        } else if (span instanceof StrikethroughSpan) {
-            return new StrikethroughSpan();
-        }
-        return new UnderlineSpan();
     }
 
     public interface OnSelectChangeListener {

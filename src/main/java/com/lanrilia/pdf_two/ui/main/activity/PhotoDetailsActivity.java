@@ -26,9 +26,6 @@ public class PhotoDetailsActivity extends BaseActivity {
     @BindView(R.id.iv_activity_photo_details)
     ImageView ivPhoto;
 
-    //图片内存上限（字节）
-    private static final long MAX_BITMAP_BYTES = 50L * 1024 * 1024;
-
     private LoadingAlertDialog loadingAlertDialog;
 
     @Override
@@ -93,20 +90,8 @@ public class PhotoDetailsActivity extends BaseActivity {
         });
     }
 
-    /**
-     * 按内存上限缩小后显示
-     */
     private void showPhoto(String filePath) {
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(filePath, options);
-        int sample = 1;
-        while ((long) (options.outWidth / sample) * (options.outHeight / sample) * 4 > MAX_BITMAP_BYTES) {
-            sample *= 2;
-        }
-        options.inJustDecodeBounds = false;
-        options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         if (bitmap == null) {
             ToastUitl.showShort("图片加载失败");
             return;

@@ -109,7 +109,7 @@ public class MarketPdfActivity extends BaseActivity {
             return;
         }
         if (etPassword.getText().toString().trim().equals("")) {
-            ToastUitl.showShort("水印文字为空");
+            ToastUitl.showShort("密码不同或者为空");
             return;
         }
         fileName = getFileName(path);
