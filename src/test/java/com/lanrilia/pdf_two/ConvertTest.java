@@ -194,6 +194,16 @@ public class ConvertTest {
             assertFalse(d.isEncrypted());
             contains(new PDFTextStripper().getText(d), "Top secret");
         }
+
+        // a name without the "_加密" mark: the result goes beside it, the original stays
+        File unmarked = encrypted("Documents/minutes.pdf");
+        pick(screen, R.id.rl_activity_decrypt_pdf_switch_one, Uri.fromFile(unmarked));
+        click(screen, R.id.btn_activity_decrypt_pdf_confirm);
+        waitFor("下载成功", () -> "下载成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(new PdfReader(unmarked.getPath(), "1234".getBytes()).isEncrypted());
+        try (PDDocument d = PDDocument.load(ext("Documents/minutes_解密.pdf"))) {
+            assertFalse(d.isEncrypted());
+        }
     }
 
     /** A file picked in the conversion screen replaces the one the list passed in. */

@@ -46,7 +46,8 @@ import okhttp3.Response;
 
 /**
  * Uploads the chosen file with a password to the decrypt service. It then downloads the result
- * next to the input, with "_加密" in the path replaced by "_解密".
+ * next to the input, with "_加密" in the path replaced by "_解密", or "_解密" added before the
+ * extension when the path has no "_加密".
  */
 public class DecryptPdfActivity extends BaseActivity {
     public static final int CHOOSE_REQUEST_CODE = 101;
@@ -257,9 +258,12 @@ public class DecryptPdfActivity extends BaseActivity {
                                             // callback.
                                             if (dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
                                                 // Target is the input path with "_加密" replaced, e.g.
-                                                // "/x/a_加密.pdf" becomes "/x/a_解密.pdf". The last
-                                                // argument is just the file name.
-                                                downFile(dataListBean.getData().getYunFilePath(), path.replace("_加密", "_解密"), new File(path.replace("_加密", "_解密")).getName());
+                                                // "/x/a_加密.pdf" becomes "/x/a_解密.pdf"; without it
+                                                // "/x/a.pdf" becomes "/x/a_解密.pdf", so the input is
+                                                // never overwritten. The last argument is just the
+                                                // file name.
+                                                outPdfPath = path.contains("_加密") ? path.replace("_加密", "_解密") : path.replaceFirst("(\\.[^./]*)?$", "_解密$1");
+                                                downFile(dataListBean.getData().getYunFilePath(), outPdfPath, new File(outPdfPath).getName());
                                             } else {
                                                 ToastUitl.showShort("" + dataListBean.getMsg());
                                                 if (loadingAlertDialog != null) {
@@ -293,9 +297,9 @@ public class DecryptPdfActivity extends BaseActivity {
                     @Override
                     public void run() {
                         Toast.makeText(DecryptPdfActivity.this, "下载成功", Toast.LENGTH_SHORT).show();
-                        File file = new File(path.replace("_加密", "_解密"));
+                        File file = new File(outPdfPath);
                         // The scan broadcast makes the new file visible to other apps. Its path is
-                        // derived from path the same way as in onResponse.
+                        // the one onResponse derived from path.
                         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                         Uri uri = Uri.fromFile(file);
                         intent.setData(uri);
@@ -360,10 +364,11 @@ public class DecryptPdfActivity extends BaseActivity {
 
     // 取路径中最后一个"/"与最后一个"."之间的文件名，不含扩展名
     public String getFileName(String filePath) {
-        // Example: "/sdcard/a_加密.pdf" gives "a_加密". Returns null when there is no "/" or no ".".
+        // Example: "/sdcard/a_加密.pdf" gives "a_加密". Returns null when there is no "/" or no "."
+        // after the last "/".
         int start = filePath.lastIndexOf("/");
         int end = filePath.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             start++;
             return filePath.substring(start, end);
         }
