@@ -209,12 +209,13 @@ public class EncryptPdfActivity extends BaseActivity {
                         });
 
                         if (isEnter) {
+                            FileOutputStream outputStream = null;
                             try {
 
                                 FileInputStream inputStream = new FileInputStream(new File(path));
                                 PdfReader reader = new PdfReader(inputStream);
 
-                                FileOutputStream outputStream = new FileOutputStream(outFilePath);
+                                outputStream = new FileOutputStream(outFilePath);
                                 PdfStamper stamper = new PdfStamper(reader, outputStream);
                                 stamper.setFormFlattening(true);
 
@@ -242,6 +243,13 @@ public class EncryptPdfActivity extends BaseActivity {
                                 });
 
                             } catch (Exception e) {
+                                if (outputStream != null) {
+                                    try {
+                                        outputStream.close();
+                                    } catch (IOException ignored) {
+                                    }
+                                }
+                                new File(outFilePath).delete();
                                 if (loadingAlertDialog != null) {
                                     loadingAlertDialog.cancel();
                                 }
@@ -343,7 +351,10 @@ public class EncryptPdfActivity extends BaseActivity {
     public String getFileName(String strFilePath){
         int start=strFilePath.lastIndexOf("/");
         int end=strFilePath.lastIndexOf(".");
-        if(start!=-1 && end!=-1){
+        if(end<=start){
+            end=strFilePath.length();
+        }
+        if(start!=-1){
             return strFilePath.substring(start+1,end);
         }else{
             return null;

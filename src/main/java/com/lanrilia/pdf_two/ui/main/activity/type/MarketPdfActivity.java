@@ -39,6 +39,7 @@ import file_manager.view.LoadingAlertDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * pdf添加水印页面
@@ -248,11 +249,14 @@ public class MarketPdfActivity extends BaseActivity {
      * @param text     PDF文件加的背景文字
      */
     public boolean waterMark(String pdfFile, String markFile, String text) {
+        PdfReader reader = null;
+        FileOutputStream out = null;
         try {
             // 读取pdf文件
-            PdfReader reader = new PdfReader(pdfFile);
+            reader = new PdfReader(pdfFile);
             // 创建stamper将新文件写入目标文件
-            PdfStamper stamper = new PdfStamper(reader, new FileOutputStream(markFile));
+            out = new FileOutputStream(markFile);
+            PdfStamper stamper = new PdfStamper(reader, out);
             // 设置阅读器显示偏好
             stamper.setViewerPreferences(12288);
             // 读取中文字体
@@ -296,10 +300,22 @@ public class MarketPdfActivity extends BaseActivity {
             }
             // 关闭doc
             stamper.close();
+            reader.close();
             return true;
 
         } catch (Exception e) {
             e.printStackTrace();
+            // 失败时关闭文件并删除不完整的输出
+            if (reader != null) {
+                reader.close();
+            }
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            new File(markFile).delete();
             return false;
         }
     }
@@ -379,7 +395,10 @@ public class MarketPdfActivity extends BaseActivity {
 
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (end <= start) {
+            end = pathandname.length();
+        }
+        if (start != -1) {
             return pathandname.substring(start + 1, end);
         } else {
             return null;

@@ -185,7 +185,7 @@ public class TypeFileActivity extends BaseActivity<OfficePresenter, OfficeModel>
     }
 
     public void refreshData(List<Document> documents) {
-        if (!documentList.isEmpty()) {
+        if (!datasSearch.isEmpty()) {
             documentList.clear();
             datasSearch.clear();
         }
