@@ -12,6 +12,7 @@ import static com.lanrilia.pdf_two.DocumentListsTest.write;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +25,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import com.itextpdf.text.exceptions.BadPasswordException;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +55,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
 
 /** The PDF tools of the tools tab (encrypt, watermark, extract text) and the text export screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,11 +141,23 @@ public class PdfToolsTest {
         type(market, R.id.et_activity_market_pdf_password, "DRAFT");
         click(market.findViewById(R.id.btn_activity_market_pdf_confirm));
         toast("加水印失败");
+        assertFalse(sd("Download/pdf/a_水印.pdf").exists());
+
+        CharPdfActivity extract = open(R.id.ll_fragment_pdf_text, CharPdfActivity.class);
+        pick(extract, R.id.rl_activity_char_pdf_switch_one, write("Download/b.pdf", "not a pdf"));
+        click(extract.findViewById(R.id.btn_activity_char_pdf_confirm));
+        assertEquals("提取文字失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(extract).getNextStartedActivity());
     }
 
+    /** A text-heavy PDF: its text is more than a binder transaction (1 MB) can carry in an Intent. */
     @Test
     public void extractTextShowsCopiesAndExportsIt() throws Exception {
-        File in = pdf("Download/letter.pdf", "Dear reader", "Kind regards");
+        String[] pages = new String[302];
+        Arrays.fill(pages, String.join(" ", Collections.nCopies(300, "filler")));
+        pages[0] = "Dear reader";
+        pages[301] = "Kind regards";
+        File in = pdf("Download/letter.pdf", pages);
         CharPdfActivity extract = open(R.id.ll_fragment_pdf_text, CharPdfActivity.class);
         pick(extract, R.id.rl_activity_char_pdf_switch_one, in);
         click(extract.findViewById(R.id.btn_activity_char_pdf_confirm));
@@ -147,6 +165,7 @@ public class PdfToolsTest {
         assertEquals("pdfview", general.getIntent().getStringExtra("type"));
         GeneralPhotoActivity shown = next(general, GeneralPhotoActivity.class);
         assertTrue(general.isFinishing());
+        assertTrue(fitsABinderTransaction(general.getIntent()) && fitsABinderTransaction(shown.getIntent()));
         waitFor("the text", () -> String.join("", texts(shown.findViewById(R.id.rv_general_photo_text))).contains("Kind regards"));
         assertTrue(String.join("", texts(shown.findViewById(R.id.rv_general_photo_text))).contains("Dear reader"));
 
@@ -155,7 +174,10 @@ public class PdfToolsTest {
         assertTrue(clipboard().contains("Dear reader") && clipboard().contains("Kind regards"));
         click(shown.findViewById(R.id.btn_activity_general_export));
         ExportTextActivity export = next(shown, ExportTextActivity.class);
-        assertTrue(export.getIntent().getStringExtra("text_string").contains("Kind regards"));
+        assertTrue(fitsABinderTransaction(export.getIntent()));
+        confirmExport("letter");
+        toast("导出成功");
+        assertTrue(pageText(sd("Download/pdf/letter.pdf"), null, 1).contains("Dear reader"));
     }
 
     @Test
@@ -210,6 +232,22 @@ public class PdfToolsTest {
         assertEquals(text, clipboard());
     }
 
+    /** The default text is wider than the image: it wraps onto a second line instead of being cut off. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void exportTextAllWrapsLongLinesInTheImage() throws Exception {
+        ExportTextAllActivity export = Robolectric.buildActivity(ExportTextAllActivity.class).setup().get();
+        click(export.findViewById(R.id.ll_export_text_jpg));
+        confirmExport("wrapped");
+        Bitmap image = BitmapFactory.decodeFile(sd("Download/jpg/wrapped.jpg").getPath());
+        assertEquals(66, image.getHeight());
+        boolean ink = false;
+        for (int x = 20; x < 200; x++) {
+            ink |= Color.red(image.getPixel(x, 35)) < 128;
+        }
+        assertTrue("no second line", ink);
+    }
+
     private <T extends Activity> T open(int entry, Class<T> type) {
         click(main.findViewById(entry));
         return next(main, type);
@@ -231,6 +269,14 @@ public class PdfToolsTest {
         assertTrue(desc.getText().toString().matches("新建文档\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         desc.setText(name);
         click(dialog.findViewById(R.id.tv_dialog_mine_change_out_login_confirm));
+    }
+
+    private static boolean fitsABinderTransaction(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        int size = parcel.dataSize();
+        parcel.recycle();
+        return size < 1024 * 1024;
     }
 
     private static String clipboard() {

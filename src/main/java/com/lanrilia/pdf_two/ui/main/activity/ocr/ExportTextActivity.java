@@ -56,6 +56,8 @@ public class ExportTextActivity extends BaseActivity {
     private String filePath;
     private EditText etDialogDesc;
     String infoString = "测试文字导出，测试文字导出，测试文字导出，测试文字导出，测试文字导出，测试文字导出，测试文字导出";
+    /** GeneralPhotoActivity 导出的文字：可能超出 Binder 传输上限，不放进 Intent */
+    public static String textString;
 
     @OnClick(R.id.btn_activity_export_text_cancel)
     public void clickCancel() {
@@ -88,6 +90,8 @@ public class ExportTextActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         ToastUitl.showShort("导出成功");
+                                        // 写完后再通知图库更新
+                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
                                         if (dialogExport != null) {
                                             dialogExport.cancel();
                                         }
@@ -149,8 +153,8 @@ public class ExportTextActivity extends BaseActivity {
                         filePath = "";
                     }
                 }
-                if (filePath != null && !filePath.equals("")) {
-                    // 通知图库更新
+                if (!formatText.equals("PDF") && filePath != null && !filePath.equals("")) {
+                    // 通知图库更新（PDF 在后台线程写完后通知）
                     File file = new File(filePath);
                     Intent scannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     Uri contentUri = Uri.fromFile(file);
@@ -201,6 +205,9 @@ public class ExportTextActivity extends BaseActivity {
     public void initView() {
         StatusBarUtil.setStatusBarMode(ExportTextActivity.this, true, R.color.white);
         String stringExtra = getIntent().getStringExtra("text_string");
+        if (stringExtra == null) {
+            stringExtra = textString;
+        }
         if (stringExtra != null) {
             infoString = stringExtra;
         }
@@ -259,6 +266,7 @@ public class ExportTextActivity extends BaseActivity {
      * @param weatherText 文本内容
      */
     private boolean convertToPdf(String filePath, String weatherText) {
+        FileOutputStream out = null;
         try {
             File file = new File(filePath);
             if (!file.exists()) {
@@ -266,7 +274,8 @@ public class ExportTextActivity extends BaseActivity {
             }
             //新建一个文档
             Document document = new Document(PageSize.A4);
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
 
             document.open();
             // 这里是为了显示中文
@@ -281,6 +290,12 @@ public class ExportTextActivity extends BaseActivity {
             document.add(paragraph);
             document.close();
         } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
         return true;
@@ -289,6 +304,18 @@ public class ExportTextActivity extends BaseActivity {
     public boolean writeImage(String filePath, ArrayList<String> fileContentList) {
         FileOutputStream out;
         try {
+            // 按画布宽度（左右各留 20）折行
+            Paint measure = new Paint();
+            measure.setTextSize(15.0f);
+            ArrayList<String> lines = new ArrayList<>();
+            for (String line : fileContentList) {
+                do {
+                    int n = Math.min(line.length(), Math.max(1, measure.breakText(line, true, 670 - 40, null)));
+                    lines.add(line.substring(0, n));
+                    line = line.substring(n);
+                } while (line.length() > 0);
+            }
+            fileContentList = lines;
             Bitmap result = Bitmap.createBitmap(670, 33 * fileContentList.size(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
             canvas.drawColor(Color.WHITE);
@@ -303,7 +330,7 @@ public class ExportTextActivity extends BaseActivity {
             Log.e("path", filePath);
             out = new FileOutputStream(filePath);
             // 压缩图片，写入输出流
-            result.compress(Bitmap.CompressFormat.PNG, 90, out);
+            result.compress(Bitmap.CompressFormat.JPEG, 90, out);
             Log.e("done","done");
             out.close();
         } catch (Exception e) {

@@ -114,6 +114,8 @@ public class ExportTextAllActivity extends BaseActivity {
                                     @Override
                                     public void run() {
                                         ToastUitl.showShort("导出成功");
+                                        // 写完后再通知图库更新
+                                        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(filePath))));
                                         if (dialogExport != null) {
                                             dialogExport.cancel();
                                         }
@@ -181,7 +183,8 @@ public class ExportTextAllActivity extends BaseActivity {
                     }
                 }
 
-                if (filePath != null && !filePath.equals("")) {
+                // PDF 在后台线程写完后通知图库
+                if (!formatText.equals("PDF") && filePath != null && !filePath.equals("")) {
                     File file = new File(filePath);
                     Intent media = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(file);
@@ -295,6 +298,7 @@ public class ExportTextAllActivity extends BaseActivity {
     }
 
     private boolean convertToPdf(String dest, String full) {
+        FileOutputStream out = null;
         try {
             File file = new File(dest);
             if (!file.exists()) {
@@ -302,7 +306,8 @@ public class ExportTextAllActivity extends BaseActivity {
             }
             //设置writer
             com.itextpdf.text.Document document = new Document(PageSize.A4);
-            PdfWriter.getInstance(document, new FileOutputStream(file));
+            out = new FileOutputStream(file);
+            PdfWriter.getInstance(document, out);
             document.open();
             //设置字体
             BaseFont bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
@@ -317,6 +322,12 @@ public class ExportTextAllActivity extends BaseActivity {
             document.close();
             return true;
         } catch (Exception e) {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception ignored) {
+                }
+            }
             return false;
         }
     }
@@ -324,6 +335,19 @@ public class ExportTextAllActivity extends BaseActivity {
     public boolean writeImage(String pathName, ArrayList<String> listString) {
         try {
             int width = 670;
+
+            // 按画布宽度（左右各留 20）折行
+            Paint measure = new Paint();
+            measure.setTextSize(15);
+            ArrayList<String> lines = new ArrayList<>();
+            for (String line : listString) {
+                do {
+                    int n = Math.min(line.length(), Math.max(1, measure.breakText(line, true, width - 40, null)));
+                    lines.add(line.substring(0, n));
+                    line = line.substring(n);
+                } while (line.length() > 0);
+            }
+            listString = lines;
 
             // 每行高度33像素
             int height = listString.size() * 33;
@@ -349,7 +373,7 @@ public class ExportTextAllActivity extends BaseActivity {
             Log.e("path", pathName);
             FileOutputStream out = new FileOutputStream(pathName);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             Log.e("done", "done");
             out.close();
             return true;

@@ -32,7 +32,8 @@ import okhttp3.Response;
 
 /**
  * 文字识别：
- * type=char 选择图片后识别；type=photo 识别 path 图片；type=pdfview 直接显示 info_text。
+ * type=char 选择图片后识别；type=photo 识别 path 图片；type=pdfview 直接显示 CharPdfActivity 提取的文字
+ * （在 GeneralPhotoActivity.pdfText 中，不经 Intent）。
  * 识别成功后进入 GeneralPhotoActivity（text_string、path）
  */
 public class GeneralActivity extends BaseActivity {
@@ -58,7 +59,7 @@ public class GeneralActivity extends BaseActivity {
         String type = getIntent().getStringExtra("type");
         String path = getIntent().getStringExtra("path");
         if ("pdfview".equals(type)) {
-            enterResult(getIntent().getStringExtra("info_text"), path);
+            enterResult(null, path);
         } else if ("photo".equals(type) && path != null) {
             recognize(path);
         }

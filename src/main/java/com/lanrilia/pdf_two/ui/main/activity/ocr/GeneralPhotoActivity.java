@@ -36,6 +36,8 @@ public class GeneralPhotoActivity extends BaseActivity {
     private GeneralPhotoAdapter photoAdapter;
     ArrayList<BasePickPhotoBean> stringText=new ArrayList<>();
     ArrayList<BasePickPhotoBean> stringPath=new ArrayList<>();
+    /** PDF提取的全文：可能超出Binder传输上限，不放进Intent，由CharPdfActivity放在这里 */
+    public static String pdfText;
     @Override
     public void initPresenter() {
 
@@ -54,7 +56,7 @@ public class GeneralPhotoActivity extends BaseActivity {
                 allText+=stringText.get(i).getText()+"\n-----------------\n";
             }
         Intent intent=new Intent(this,ExportTextActivity.class);
-        intent.putExtra("text_string",allText);
+        ExportTextActivity.textString=allText;
         startActivity(intent);
     }
 
@@ -75,6 +77,9 @@ public class GeneralPhotoActivity extends BaseActivity {
         StatusBarUtil.setStatusBarMode(GeneralPhotoActivity.this, true, R.color.white);
         initAdapter();
         String string=getIntent().getStringExtra("text_string");
+        if(string==null){
+            string=pdfText;
+        }
         String path=getIntent().getStringExtra("path");
 
         if(string!=null&&path!=null&&!string.equals("")&&!path.equals("")){

@@ -31,6 +31,7 @@ import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
 import com.lanrilia.pdf_two.global.MyApplication;
 import com.lanrilia.pdf_two.ui.main.activity.ocr.GeneralActivity;
+import com.lanrilia.pdf_two.ui.main.activity.ocr.GeneralPhotoActivity;
 import com.lanrilia.pdf_two.utils.FileUtil;
 import com.lanrilia.pdf_two.utils.StatusBarUtil;
 import com.pdfview.PDFView;
@@ -41,6 +42,8 @@ import java.io.IOException;
 /**
  * Lets the user pick a PDF or image and previews it. On confirm it hands the file to
  * GeneralActivity as type "pdfview" with the extracted text, or as type "photo" without it.
+ * The extracted text can exceed what a binder transaction carries, so it goes to the result
+ * screen through GeneralPhotoActivity.pdfText instead of an Intent extra.
  */
 public class CharPdfActivity extends BaseActivity {
     public static final int CHOOSE_REQUEST_CODE = 101;
@@ -238,13 +241,17 @@ public class CharPdfActivity extends BaseActivity {
     private void getFileText() {
 
         // Uses the same ".pdf" substring rule as the preview. The PDF text is extracted
-        // synchronously before GeneralActivity starts.
+        // synchronously before GeneralActivity starts; an unreadable PDF starts nothing.
         if (path.contains(".pdf")) {
             String infoText = readPdfContent(path);
+            if (infoText == null) {
+                ToastUitl.showShort("提取文字失败");
+                return;
+            }
             Intent intent = new Intent(this, GeneralActivity.class);
             intent.putExtra("type", "pdfview");
             intent.putExtra("path", path);
-            intent.putExtra("info_text", infoText);
+            GeneralPhotoActivity.pdfText = infoText;
             startActivity(intent);
         } else {
             Intent intent = new Intent(this, GeneralActivity.class);
@@ -256,11 +263,12 @@ public class CharPdfActivity extends BaseActivity {
 
     /**
      * Concatenates every page's text with no separator. PdfReader numbers pages from 1, hence the
-     * loop from 1 to num. Any IOException gives "" instead of partial text.
+     * loop from 1 to num. Any IOException gives null instead of partial text.
      */
     public String readPdfContent(String filePath) {
+        PdfReader reader = null;
         try {
-            PdfReader reader = new PdfReader(filePath);
+            reader = new PdfReader(filePath);
             int num = reader.getNumberOfPages();
             String textFromPage = "";
             for (int i = 1; i < num + 1; i++) {
@@ -270,8 +278,12 @@ public class CharPdfActivity extends BaseActivity {
             return textFromPage;
 
         } catch (IOException e) {
-            return "";
+            return null;
             //出现异常
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }
     }
 
@@ -307,10 +319,10 @@ public class CharPdfActivity extends BaseActivity {
     // 取路径中最后一个"/"与最后一个"."之间的文件名，不含扩展名
     public String getFileName(String filePath) {
         // Example: "/sdcard/doc/report.v2.pdf" gives "report.v2". Returns null when there is no
-        // "/" or no ".".
+        // "/" or no "." after the last "/".
         int start = filePath.lastIndexOf("/");
         int end = filePath.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             start++;
             return filePath.substring(start, end);
         }
