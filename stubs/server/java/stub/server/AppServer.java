@@ -106,6 +106,11 @@ public final class AppServer {
         return users.containsKey(phone);
     }
 
+    /** The verify code last sent to the phone: it goes out of band (as an SMS), never in a reply. */
+    public synchronized String verifyCode(String phone) {
+        return codes.get(phone);
+    }
+
     /** Args: [port] (default 8089); a release from -Dserver.release.code/name/desc/apk. */
     public static void main(String[] args) throws IOException {
         AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
@@ -272,7 +277,8 @@ public final class AppServer {
                 String c = String.format("%06d", random.nextInt(1_000_000));
                 codes.put(p, c);
                 codeUntil.put(p, System.currentTimeMillis() + CODE_LIFE_MS);
-                return reply("200", "验证码已发送", c);
+                System.out.println("Verify code for " + p + ": " + c); // the stand-in's SMS
+                return reply("200", "验证码已发送", "");
             }
             case "app/user/changePassword": {
                 String p = f.get("phone"), pw = f.get("password"), c = f.get("code");

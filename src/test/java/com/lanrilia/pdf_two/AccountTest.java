@@ -138,9 +138,9 @@ public class AccountTest {
         ForgetPasswordActivity forget = open(ForgetPasswordActivity.class);
         type(forget, R.id.et_activity_forget_phone, phone);
         click(forget, R.id.btn_activity_forget_get_verify_code);
-        String prefix = "获取的验证码是：";
-        waitFor("the verify code", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(prefix));
-        type(forget, R.id.et_activity_forget_verify_code, ShadowToast.getTextOfLatestToast().substring(prefix.length()));
+        waitFor("the code to be sent", () -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        String code = server.verifyCode(phone);
+        type(forget, R.id.et_activity_forget_verify_code, code);
         type(forget, R.id.et_activity_forget_password, "newpass1");
         click(forget, R.id.btn_activity_forget_confirm);
         waitFor("the screen to close", forget::isFinishing);
@@ -149,6 +149,10 @@ public class AccountTest {
         assertEquals("", PreferenceUtils.getString(ctx(), "token", ""));
         assertEquals("200", logIn(phone, "newpass1").getCode());
         assertEquals("201", logIn(phone, "secret1").getCode());
+        // the reply to the client never carries the code
+        String data = Api.getDefault(1).getRegisterVerifyInfo(Api.getCacheControl(), Map.<String, Object>of("phone", phone))
+                .toBlocking().first().getData();
+        assertFalse(String.valueOf(data).contains(server.verifyCode(phone)));
     }
 
     @Test
