@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCanvas;
 
 /** Screens of other versions that nothing routes to: the guide pages and the older tabs' rows. */
@@ -61,7 +62,8 @@ public class OlderScreensTest {
 
     @Test
     public void guidePagesFollowTheIndicatorAndTheLastPageEntersTheMainScreen() {
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ActivityController<GuideActivity> c = Robolectric.buildActivity(GuideActivity.class).setup();
+        GuideActivity guide = c.get();
         ViewPager pager = guide.findViewById(R.id.viewPager);
         Circle circle = guide.findViewById(R.id.circle);
         assertEquals(3, pager.getAdapter().getCount());
@@ -71,6 +73,7 @@ public class OlderScreensTest {
             AppTestSupport.idle();
             assertIndicator(circle, page);
         }
+        guide = c.recreate().get(); // a rotation keeps the last page with its button
         guide.findViewById(R.id.button).performClick();
         MainActivity main = AppTestSupport.next(guide, MainActivity.class);
         assertTrue(guide.isFinishing());

@@ -19,6 +19,8 @@ import com.lanrilia.pdf_two.R;
 import com.lanrilia.pdf_two.global.MyApplication;
 import com.lanrilia.pdf_two.ui.main.activity.MainActivity;
 
+import java.lang.ref.WeakReference;
+
 public class MyPagerAdapter extends FragmentPagerAdapter {
 
     private static final int[] IMAGES = new int[]{
@@ -28,18 +30,18 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
     };
     public static int sum = IMAGES.length;
 
-    private static Activity activity;
+    private static WeakReference<Activity> activity;
 
     public MyPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     public void setForActivity(Activity activity){
-        MyPagerAdapter.activity = activity;
+        MyPagerAdapter.activity = new WeakReference<>(activity);
     }
 
     public Activity getForActivity(){
-        return MyPagerAdapter.activity;
+        return MyPagerAdapter.activity == null ? null : MyPagerAdapter.activity.get();
     }
 
     @Override
@@ -65,6 +67,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         static MyFragment newInstance(int position){
             MyFragment newFragment = new MyFragment();
             newFragment.setBaseIndex(position);
+            Bundle args = new Bundle();
+            args.putInt("index", position);
+            newFragment.setArguments(args);
 
             return newFragment;
         }
@@ -72,6 +77,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
+            if (getArguments() != null) {
+                setBaseIndex(getArguments().getInt("index"));
+            }
         }
 
         @Override
@@ -105,9 +113,9 @@ public class MyPagerAdapter extends FragmentPagerAdapter {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent = new Intent(activity, MainActivity.class);
+                    Intent intent = new Intent(activity.get(), MainActivity.class);
                     startActivity(intent);
-                    activity.finish();
+                    activity.get().finish();
                 }
             });
             return inflate;
