@@ -167,7 +167,7 @@ public class HistoryActivity extends BaseActivity<OfficePresenter, OfficeModel> 
     }
 
     public void refreshData(List<Document> files){
-        if(!documentList.isEmpty()){
+        if(!documentList.isEmpty() || !datasSearch.isEmpty()){
             documentList.clear();
             datasSearch.clear();
         }

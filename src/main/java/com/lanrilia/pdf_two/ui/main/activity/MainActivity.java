@@ -262,6 +262,10 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             dialogNoPrivate.cancel();
             dialogNoPrivate=null;
         }
+        if (dialogUpdate !=null){
+            dialogUpdate.dismiss();
+            dialogUpdate=null;
+        }
         super.onDestroy();
     }
 

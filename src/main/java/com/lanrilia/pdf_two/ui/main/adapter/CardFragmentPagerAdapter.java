@@ -65,7 +65,7 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Object fragment = super.instantiateItem(container, position);
-        mFragments.set(position, mFragments.get(position));
+        mFragments.set(position, (CardFragment) fragment);
         return fragment;
     }
 

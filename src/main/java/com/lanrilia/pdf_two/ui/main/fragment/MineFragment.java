@@ -392,12 +392,11 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
             path = appDir + "/" + fileName;
 
         }
-        try {
-            FileOutputStream fos = new FileOutputStream(path);
+        try (FileOutputStream fos = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (IOException e) {
+            return "";
         }
 
         if (sign) {

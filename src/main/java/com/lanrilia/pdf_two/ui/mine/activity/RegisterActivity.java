@@ -131,14 +131,14 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
             ToastUitl.showShort("请勾选同意相关隐私政策和用户协议");
             return;
         }
-        if (tvPassword.getText().toString().equals(tvRePassword.getText().toString().trim())) {
+        if (tvPassword.getText().toString().trim().equals(tvRePassword.getText().toString().trim())) {
             //获得渠道号，读取失败时使用默认渠道
             try {
                 ApplicationInfo appInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
                 if (appInfo == null) {
                     return;
                 }
-                String strArr = appInfo.metaData.getString("UMENG_CHANNEL");
+                String strArr = appInfo.metaData.getString("UMENG_CHANNEL", "huawei");
                 if (strArr != null) {
                     strMap = "";
 
