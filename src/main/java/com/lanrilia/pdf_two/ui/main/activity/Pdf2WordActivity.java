@@ -485,15 +485,14 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
 
     /**
      * Returns the text between the last '/' and the last '.', e.g. "/a/b/report.pdf" gives
-     * "report"; returns null when either is missing, and throws if the last '.' comes before the
-     * last '/'.
+     * "report"; returns null when either is missing or the last '.' comes before the last '/'.
      */
     public String getFileName(String wholePath) {
         String start = "/";
         String end = ".";
         int start_num = wholePath.lastIndexOf(start);
         int end_num = wholePath.lastIndexOf(end);
-        if (start_num != -1 && end_num != -1) {
+        if (start_num != -1 && end_num > start_num) {
             return wholePath.substring(start_num + 1, end_num);
         } else {
             return null;

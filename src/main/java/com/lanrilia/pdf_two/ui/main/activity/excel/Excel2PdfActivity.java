@@ -475,13 +475,13 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
 
     /**
      * Returns the part between the last '/' and the last '.'. For example, "/sdcard/a/report.xls"
-     * gives "report". It returns null when either character is missing, and it throws if the last
-     * '.' comes before the last '/'.
+     * gives "report". It returns null when either character is missing or the last '.' comes
+     * before the last '/'.
      */
     public String getFileName(String pathandname) {
         int start=pathandname.lastIndexOf("/");
         int end=pathandname.lastIndexOf(".");
-        if(start!=-1 && end!=-1){
+        if(start!=-1 && end>start){
             return pathandname.substring(start+1,end);
         }else{
             return null;

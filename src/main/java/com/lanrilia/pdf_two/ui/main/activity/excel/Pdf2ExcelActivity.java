@@ -429,13 +429,13 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
 
     /**
      * Takes the text between the last '/' and the last '.'. For example,
-     * "/sdcard/Docs/report.v2.pdf" gives "report.v2". If the last '.' comes before the last '/',
-     * as in "/a.b/c", substring(5, 2) throws StringIndexOutOfBoundsException.
+     * "/sdcard/Docs/report.v2.pdf" gives "report.v2". It returns null when either is missing or
+     * the last '.' comes before the last '/', as in "/a.b/c".
      */
     public String getFileName(String path) {
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return path.substring(start + 1, end);
         } else {
             return null;
