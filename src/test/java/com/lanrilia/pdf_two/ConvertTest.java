@@ -196,7 +196,7 @@ public class ConvertTest {
         }
     }
 
-    /** A file picked in the conversion screen replaces the one the list passed in. */
+    /** A file picked in the conversion screen replaces the one the list passed in, or one removed. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theFilePickedInTheScreenIsConverted() throws Exception {
@@ -210,6 +210,38 @@ public class ConvertTest {
         next(screen, SwitchSuccess2WordActivity.class);
         contains(docxText(ext("Download/word/secondTOword.docx")), "Second file");
         assertFalse(ext("Download/word/firstTOword.docx").exists());
+
+        // started without a file, Word -> PDF and Excel -> PDF convert the one picked in the screen
+        File memo = ext("Documents/memo.doc");
+        try (XWPFDocument d = new XWPFDocument(); OutputStream o = new FileOutputStream(memo)) {
+            d.createParagraph().createRun().setText("Picked memo");
+            d.write(o);
+        }
+        Word2PdfActivity word = start(Word2PdfActivity.class);
+        pick(word, R.id.rl_activity_word2_pdf_choose_file, FileProvider.getUriForFile(word, "com.lanrilia.pdf_two.fileprovider", memo));
+        waitFor("the picked file to be ready", () -> !ShadowDialog.getLatestDialog().isShowing());
+        click(word, R.id.btn_activity_pdf2_word_confirm);
+        File memoPdf = ext("Download/pdf/memoTOpdf.pdf");
+        assertEquals(memoPdf.getPath(), next(word, SwitchSuccessActivity.class).getIntent().getStringExtra("path"));
+        contains(pdfText(memoPdf), "Picked memo");
+        File sales = sheet(new XSSFWorkbook(), "Documents/sales.xlsx", "Picked\tsheet");
+        Excel2PdfActivity excel = start(Excel2PdfActivity.class);
+        pick(excel, R.id.rl_activity_excel2_pdf_choose_file, FileProvider.getUriForFile(excel, "com.lanrilia.pdf_two.fileprovider", sales));
+        click(excel, R.id.btn_activity_excel2_pdf_confirm);
+        next(excel, SwitchSuccessActivity.class);
+        contains(pdfText(ext("Download/pdf/sales_excelTOpdf.pdf")), "Picked", "sheet");
+
+        // PDF -> image: the file is removed, then one without an extension is picked (its copy in
+        // the app's cache lies in a folder whose name has dots)
+        File scan = pdf("Documents/scan", "Scanned page");
+        Pdf2PhotoActivity photo = start(Pdf2PhotoActivity.class, "path", first.getPath());
+        click(photo, R.id.iv_activity_word2_pdf_file_delete);
+        pick(photo, R.id.rl_activity_pdf2_photo_switch_one, FileProvider.getUriForFile(photo, "com.lanrilia.pdf_two.fileprovider", scan));
+        assertTrue(photo.findViewById(R.id.btn_activity_pdf2_photo_confirm).isEnabled());
+        click(photo, R.id.btn_activity_pdf2_photo_confirm);
+        PhotoDetailsActivity details = next(photo, PhotoDetailsActivity.class);
+        waitFor("the image", () -> ((ImageView) details.findViewById(R.id.iv_activity_photo_details)).getDrawable() != null);
+        assertFalse(ext("Download/image/first_pdf转图片.png").exists());
     }
 
     @Test
@@ -224,6 +256,7 @@ public class ConvertTest {
         assertNull(shadowOf(word).getNextStartedActivity());
 
         Pdf2PhotoActivity photo = start(Pdf2PhotoActivity.class, "path", bad.getPath());
+        assertTrue(photo.findViewById(R.id.btn_activity_pdf2_photo_confirm).isEnabled());
         click(photo, R.id.btn_activity_pdf2_photo_confirm);
         PhotoDetailsActivity details = next(photo, PhotoDetailsActivity.class);
         assertEquals("转换失败", ShadowToast.getTextOfLatestToast());

@@ -116,8 +116,8 @@ public class Pdf2PhotoActivity extends BaseActivity {
     }
 
     /**
-     * Clears only the views; path keeps its value, so clickConfirm still converts the removed file
-     * even though the button is disabled here.
+     * Clears only the views and disables confirm; path keeps its value until a new pick replaces
+     * it and enables confirm again.
      */
     @OnClick(R.id.iv_activity_word2_pdf_file_delete)
     public void deleteFileChange() {
@@ -189,6 +189,8 @@ public class Pdf2PhotoActivity extends BaseActivity {
                 fileName = getFileName(path);
                 tvName.setVisibility(View.VISIBLE);
                 tvName.setText(fileName);
+                btnConfirm.setEnabled(true);
+                btnConfirm.setBackgroundResource(R.drawable.bg_confirm_bottom_orange);
                 ToastUitl.showShort("正在加载文档，请稍后");
             } else {
                 ToastUitl.showShort("没有获取到文件路径，请重试");
@@ -358,12 +360,12 @@ public class Pdf2PhotoActivity extends BaseActivity {
 
     /**
      * Returns the name between the last '/' and the last '.'. Example: "/a/b/doc.pdf" gives "doc".
-     * If the last '.' comes before the last '/', substring throws.
+     * Returns null when there is no '/', or no '.' after the last '/'.
      */
     public String getFileName(String pathandname) {
         int start = pathandname.lastIndexOf("/");
         int end = pathandname.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return pathandname.substring(start + 1, end);
         } else {
             return null;
