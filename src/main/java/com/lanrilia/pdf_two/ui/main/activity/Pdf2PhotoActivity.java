@@ -269,10 +269,14 @@ public class Pdf2PhotoActivity extends BaseActivity {
                                         loadingAlertDialog.cancel();
                                     }
                                     //解析返回的数据
-                                    BaseDataListBean bean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
-                                    //跳转图片详情页
+                                    BaseDataListBean bean = null;
+                                    try {
+                                        bean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
+                                    } catch (Exception e) {
+                                    }
+                                    //跳转图片详情页 (without data it shows the failure)
                                     Intent intent = new Intent(Pdf2PhotoActivity.this, PhotoDetailsActivity.class);
-                                    intent.putExtra("photo_body", bean.getData().getYunFilePath());
+                                    intent.putExtra("photo_body", bean == null || bean.getData() == null ? null : bean.getData().getYunFilePath());
                                     intent.putExtra("file_path", filePath);
                                     startActivity(intent);
                                     // Finishing removes this screen from the back stack once the

@@ -221,9 +221,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                 return;
             }
 
-            // A substring test, so any path containing ".docx" anywhere, including in a folder
-            // name, is rejected.
-            if (path.contains(".docx")) {
+            // Only a name ending in ".docx" is rejected, not a folder name containing it.
+            if (path.endsWith(".docx")) {
                 ToastUitl.showLong("暂不支持转换docx");
                 ivDelete.setVisibility(View.GONE);
                 ivIcon.setVisibility(View.GONE);
@@ -314,12 +313,14 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     // response.body().string() may be called only once; a non-JSON
-                                    // body or null parse result throws here, and the dialog is
-                                    // never cancelled.
-                                    BaseDataListBean baseDataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
-                                    // Only the string code "200" counts as success; getData is
-                                    // assumed non-null then.
-                                    if (baseDataListBean.getCode() != null && baseDataListBean.getCode().equals("200")) {
+                                    // body leaves the bean null and counts as a failure.
+                                    BaseDataListBean baseDataListBean = null;
+                                    try {
+                                        baseDataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
+                                    } catch (Exception e) {
+                                    }
+                                    // Only the string code "200" with data counts as success.
+                                    if (baseDataListBean != null && baseDataListBean.getCode() != null && baseDataListBean.getCode().equals("200") && baseDataListBean.getData() != null) {
                                         downFile(baseDataListBean.getData().getYunFilePath(), filePath, new File(filePath).getName());
                                     } else {
                                         runOnUiThread(new Runnable() {
@@ -338,6 +339,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                             loadingAlertDialog.cancel();
                         }
                     } catch (Exception e) {
+                        runOnUiThread(() -> ToastUitl.showShort("转换失败"));
+                        loadingAlertDialog.cancel();
                     }
                 }
             }).start();
@@ -396,8 +399,9 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
 
     /* 读取pdf中文字 */
     public String readPdfContent(String pdf_path) {
+        PdfReader reader = null;
         try {
-            PdfReader reader = new PdfReader(pdf_path);
+            reader = new PdfReader(pdf_path);
             int pagenum = reader.getNumberOfPages();
             String text = "";
             for (int i = 1; i < pagenum + 1; i++) {
@@ -406,6 +410,10 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
             return text;
         } catch (IOException e) {
 
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }
         return "";
     }
@@ -511,8 +519,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
         if (file.isDirectory()) {
             Log.d("TestFile", "The File doesn't not exist.");
         } else {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 InputStreamReader inputreader = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
                 String line = "";
@@ -520,9 +527,6 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                 while ((line = buffreader.readLine()) != null) {
                     content += line + "\n";
                 }
-                // Closed only on the success path; an exception while reading leaves the stream
-                // open.
-                instream.close();
             } catch (FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {

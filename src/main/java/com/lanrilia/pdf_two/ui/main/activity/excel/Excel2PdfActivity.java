@@ -209,9 +209,8 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                     ToastUitl.showShort("没有获取到文件路径，请重试");
                     return;
                 }
-                // This is a substring check, so any path containing ".docx", even in a folder
-                // name, is rejected.
-                if(path.contains(".docx")){
+                // Only a name ending in ".docx" is rejected, not a folder name containing it.
+                if(path.endsWith(".docx")){
                     ToastUitl.showLong("暂不支持转换docx");
                     ivDelete.setVisibility(View.GONE);
                     ivIcon.setVisibility(View.GONE);
@@ -235,8 +234,8 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
 
     /**
      * Shows a cancelable loading dialog and does the file and network work off the UI thread.
-     * Every exit path from the request closes the dialog, but an exception thrown inside the
-     * thread is swallowed and leaves it open.
+     * Every exit path from the request closes the dialog, and so does an exception thrown inside
+     * the thread, with a failure toast.
      */
     private void getFileText(){
         loadingAlertDialog = new LoadingAlertDialog(this);
@@ -307,10 +306,15 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     // The call succeeds only when the JSON code is the string
-                                    // "200". The converted file is then fetched from the returned
-                                    // cloud path into the placeholder PDF created above.
-                                    BaseDataListBean baseListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(),BaseDataListBean.class);
-                                    if(baseListBean.getCode() != null && baseListBean.getCode().equals("200")){
+                                    // "200" and data is there; a body that is not JSON fails. The
+                                    // converted file is then fetched from the returned cloud path
+                                    // into the placeholder PDF created above.
+                                    BaseDataListBean baseListBean = null;
+                                    try {
+                                        baseListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(),BaseDataListBean.class);
+                                    } catch (Exception e) {
+                                    }
+                                    if(baseListBean != null && baseListBean.getCode() != null && baseListBean.getCode().equals("200") && baseListBean.getData() != null){
                                         downFile(baseListBean.getData().getYunFilePath(),outPdfPathT,new File(outPdfPathT).getName());
                                     }else{
                                         runOnUiThread(new Runnable() {
@@ -327,6 +331,8 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                             });
                         }
                     } catch (Exception e) {
+                        runOnUiThread(() -> ToastUitl.showShort("转换失败"));
+                        loadingAlertDialog.cancel();
                     }
                 }
             }).start();
@@ -388,8 +394,9 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
      * from 1 to numberOfPages inclusive. Any IOException yields an empty string.
      */
     public String readPdfContent(String path){
+        PdfReader reader = null;
         try {
-            PdfReader reader = new PdfReader(path);
+            reader = new PdfReader(path);
             int numberOfPages = reader.getNumberOfPages();
             String strText="";
             for (int page=1;page<numberOfPages+1;page++) {
@@ -398,6 +405,10 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
             return strText;
         } catch (IOException e) {
             return "";
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
         }
     }
 
@@ -505,8 +516,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
         }
         else
         {
-            try {
-                InputStream instream = new FileInputStream(file);
+            try (InputStream instream = new FileInputStream(file)) {
                 InputStreamReader inputreader
                         = new InputStreamReader(instream);
                 BufferedReader buffreader = new BufferedReader(inputreader);
@@ -515,7 +525,6 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                 while (( line = buffreader.readLine()) != null) {
                     content += line + "\n";
                 }
-                instream.close();
             } catch (FileNotFoundException e) {
                 Log.d("TestFile", "The File doesn't not exist.");
             } catch (IOException e) {

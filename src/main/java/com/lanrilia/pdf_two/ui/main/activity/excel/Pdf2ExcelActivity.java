@@ -304,11 +304,16 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
 
-                                    // string() reads the whole body and closes it. A code that is
-                                    // missing or not "200" is treated as failure.
+                                    // string() reads the whole body and closes it. A body that is
+                                    // not JSON, a code that is missing or not "200", or no data is
+                                    // treated as failure.
                                     String jsonData = response.body().string();
-                                    BaseDataListBean baseDataListBean = GsonUtil.parseJsonToBean(jsonData, BaseDataListBean.class);
-                                    if (baseDataListBean.getCode() == null || !baseDataListBean.getCode().equals("200")) {
+                                    BaseDataListBean baseDataListBean = null;
+                                    try {
+                                        baseDataListBean = GsonUtil.parseJsonToBean(jsonData, BaseDataListBean.class);
+                                    } catch (Exception e) {
+                                    }
+                                    if (baseDataListBean == null || baseDataListBean.getCode() == null || !baseDataListBean.getCode().equals("200") || baseDataListBean.getData() == null) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -328,7 +333,8 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                             });
                         }
                     }catch (Exception e){
-
+                        runOnUiThread(() -> ToastUitl.showShort("转换失败"));
+                        loadingAlertDialog.cancel();
                     }
                 }
             }).start();
