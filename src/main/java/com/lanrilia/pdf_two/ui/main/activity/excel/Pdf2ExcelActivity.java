@@ -304,11 +304,16 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
 
-                                    // string() reads the whole body and closes it. A code that is
-                                    // missing or not "200" is treated as failure.
+                                    // string() reads the whole body and closes it. A body that is
+                                    // not JSON, a code that is missing or not "200", or no data is
+                                    // treated as failure.
                                     String jsonData = response.body().string();
-                                    BaseDataListBean baseDataListBean = GsonUtil.parseJsonToBean(jsonData, BaseDataListBean.class);
-                                    if (baseDataListBean.getCode() == null || !baseDataListBean.getCode().equals("200")) {
+                                    BaseDataListBean baseDataListBean = null;
+                                    try {
+                                        baseDataListBean = GsonUtil.parseJsonToBean(jsonData, BaseDataListBean.class);
+                                    } catch (Exception e) {
+                                    }
+                                    if (baseDataListBean == null || baseDataListBean.getCode() == null || !baseDataListBean.getCode().equals("200") || baseDataListBean.getData() == null) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -328,7 +333,8 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                             });
                         }
                     }catch (Exception e){
-
+                        runOnUiThread(() -> ToastUitl.showShort("转换失败"));
+                        loadingAlertDialog.cancel();
                     }
                 }
             }).start();
@@ -429,13 +435,13 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
 
     /**
      * Takes the text between the last '/' and the last '.'. For example,
-     * "/sdcard/Docs/report.v2.pdf" gives "report.v2". If the last '.' comes before the last '/',
-     * as in "/a.b/c", substring(5, 2) throws StringIndexOutOfBoundsException.
+     * "/sdcard/Docs/report.v2.pdf" gives "report.v2". It returns null when either is missing or
+     * the last '.' comes before the last '/', as in "/a.b/c".
      */
     public String getFileName(String path) {
         int start = path.lastIndexOf("/");
         int end = path.lastIndexOf(".");
-        if (start != -1 && end != -1) {
+        if (start != -1 && end > start) {
             return path.substring(start + 1, end);
         } else {
             return null;
