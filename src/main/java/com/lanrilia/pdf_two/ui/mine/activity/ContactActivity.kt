@@ -22,7 +22,7 @@ class ContactActivity : BaseActivity<BasePresenter<*, *>, BaseModel>() {
 
     }
 
-    @OnClick(R.id.ivBack)
+    @OnClick(R.id.iv_back)
     fun back() {
         finish()
     }

@@ -44,7 +44,7 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
         finish();
     }
 
-    @OnClick(R.id.btn_activity_login)
+    @OnClick(R.id.btn_activity_login_confirm)
     public void clickLogin(){
         if (!cbLogin.isChecked()){
             ToastUitl.showShort("请勾选同意相关隐私政策和用户协议");
@@ -71,7 +71,7 @@ public class LoginActivity extends BaseActivity<UserPresenter, UserModel> implem
         startActivity(new Intent(this,UserFileWebActivity.class));
     }
 
-    @OnClick(R.id.tv_activity_login_enter_reg)
+    @OnClick(R.id.btn_activity_login_reg_confirm)
     public void clickEnterReg(){
         startActivity(new Intent(this,RegisterActivity.class));
     }

@@ -91,12 +91,12 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
     private List<OfficeDataBean> datasVip = new ArrayList<>();
     private String payStyle = "ali";
 
-    @OnClick(R.id.tv_mine_top_title)
+    @OnClick(R.id.iv_back)
     public void back() {
         finish();
     }
 
-    @OnClick(R.id.tv_mine_pay_login)
+    @OnClick(R.id.ll_activity_pay_login)
     public void clickLogin() {
         if (tvUsername.getText().toString().equals("立即登录")) {
             startActivity(LoginActivity.class);
@@ -134,7 +134,7 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
 
     }
 
-    @OnClick(R.id.tv_activity_recharge_confirm)
+    @OnClick(R.id.btn_activity_recharge_buy_confirm)
     public void clickMoneyConfirm() {
         if (tvMoney.getText().toString().equals("-")) {
             ToastUitl.showShort("需要选择一个套餐");
@@ -214,13 +214,13 @@ public class RechargeVipActivity extends BaseActivity<UserPresenter, UserModel> 
        llMoneyTwo.setBackgroundResource(R.drawable.bg_login_red_tip_white);
         llMoneyThree.setBackgroundResource(R.drawable.bg_login_red_tip_pree);
     }
-    @OnClick(R.id.ll_activity_mine_wx)
+    @OnClick(R.id.ll_mine_pay_wx)
     public void clickWxPay() {
         payStyle="wx";
         ivWx.setImageResource(R.drawable.icon_mine_pay_press);
         ivAli.setImageResource(R.drawable.icon_mine_pay_normal);
     }
-    @OnClick(R.id.ll_activity_mine_ali)
+    @OnClick(R.id.ll_mine_pay_ali)
     public void clickWxAli() {
         payStyle="ali";
         ivAli.setImageResource(R.drawable.icon_mine_pay_press);

@@ -158,7 +158,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
 
     }
 
-    @OnClick(R.id.btn_activity_pdf2_excel_choose_file)
+    @OnClick(R.id.rl_activity_pdf2_excel_choose_file)
     public void clickChooseFile() {
         if (ContextCompat.checkSelfPermission(mContext,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)

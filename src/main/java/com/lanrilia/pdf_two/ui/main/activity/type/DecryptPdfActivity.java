@@ -246,17 +246,23 @@ public class DecryptPdfActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(Call call, Response response) throws IOException {
                                     // body().string() reads the whole body and closes it, so it
-                                    // can be called only once.
+                                    // can be called only once. A body that is not JSON leaves the
+                                    // bean null and counts as a failure.
                                     String jsonString = response.body().string();
-                                    BaseDataListBean dataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(jsonString, BaseDataListBean.class);
+                                    BaseDataListBean parsed = null;
+                                    try {
+                                        parsed = (BaseDataListBean) GsonUtil.parseJsonToBean(jsonString, BaseDataListBean.class);
+                                    } catch (Exception e) {
+                                    }
+                                    BaseDataListBean dataListBean = parsed;
                                     runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // Success means the string code "200". Otherwise the
-                                            // server msg is shown and the dialog closes. On
-                                            // success the dialog stays open until the download
-                                            // callback.
-                                            if (dataListBean.getCode() != null && dataListBean.getCode().equals("200")) {
+                                            // Success means the string code "200" with data.
+                                            // Otherwise the server msg is shown and the dialog
+                                            // closes. On success the dialog stays open until the
+                                            // download callback.
+                                            if (dataListBean != null && dataListBean.getCode() != null && dataListBean.getCode().equals("200") && dataListBean.getData() != null) {
                                                 // Target is the input path with "_加密" replaced, e.g.
                                                 // "/x/a_加密.pdf" becomes "/x/a_解密.pdf"; without it
                                                 // "/x/a.pdf" becomes "/x/a_解密.pdf", so the input is
@@ -265,7 +271,7 @@ public class DecryptPdfActivity extends BaseActivity {
                                                 outPdfPath = path.contains("_加密") ? path.replace("_加密", "_解密") : path.replaceFirst("(\\.[^./]*)?$", "_解密$1");
                                                 downFile(dataListBean.getData().getYunFilePath(), outPdfPath, new File(outPdfPath).getName());
                                             } else {
-                                                ToastUitl.showShort("" + dataListBean.getMsg());
+                                                ToastUitl.showShort(dataListBean == null ? "服务器通讯失败" : "" + dataListBean.getMsg());
                                                 if (loadingAlertDialog != null) {
                                                     loadingAlertDialog.cancel();
                                                 }
