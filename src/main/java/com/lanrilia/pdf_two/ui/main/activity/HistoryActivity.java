@@ -87,7 +87,7 @@ public class HistoryActivity extends BaseActivity<OfficePresenter, OfficeModel> 
     public void hideInput(WeakReference<Activity> activityWeakReference){
         InputMethodManager imm = (InputMethodManager) activityWeakReference.get().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm.isActive() && activityWeakReference.get().getCurrentFocus() != null) {
-            imm.hideSoftInputFromWindow(activityWeakReference.get().getCurrentFocus().getWindowToken(), 2);
+            imm.hideSoftInputFromWindow(activityWeakReference.get().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 
