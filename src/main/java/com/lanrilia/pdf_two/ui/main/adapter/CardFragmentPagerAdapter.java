@@ -48,7 +48,7 @@ public class CardFragmentPagerAdapter extends FragmentStatePagerAdapter implemen
     @Override
     public CardView getCardViewAt(int position) {
 
-        return mFragments.get(position == 1 ? position : position).getCardView();
+        return mFragments.get(position).getCardView();
     }
 
     @Override
