@@ -16,8 +16,8 @@ public class OfficeMoreModel implements OfficeMoreContract.Model {
         return Api.getDefault(1)
                 .getOfficeMoreList(Api.getCacheControl(),params)
                 .map(new Func1<BaseWordListBean, BaseWordListBean>() {
-                    @Override public BaseWordListBean call(BaseWordListBean subjectPostBeen) {
-                        return subjectPostBeen;
+                    @Override public BaseWordListBean call(BaseWordListBean baseWordListBean) {
+                        return baseWordListBean;
                     }
                 }).compose(RxSchedulers.<BaseWordListBean>io_main());
     }
