@@ -89,20 +89,19 @@ public class OfficePreviewActivity extends BaseActivity {
     }
 
 
-    private String getFileType(String paramString) {
-        String str = "";
+    private String getFileType(String filePath) {
+        String fileType = "";
 
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+        if (TextUtils.isEmpty(filePath)) {
+            return fileType;
         }
 
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            return str;
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1) {
+            return fileType;
         }
 
-        str = paramString.substring(i + 1);
-        return str;
+        return filePath.substring(dotIndex + 1);
     }
 
 }
