@@ -138,25 +138,25 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
                             "我们需要向您收集相应的个人信息，包括但不限于设备信息、操作日志等。<br>\n" +
                             "如您同意并接受<font color='#cc2929'>《隐私政策》</font>的全部条款，请点击“同意并继续”开始接受我们的服务。如您有任何疑问，可通过人用户中心与我们联系。"));
                 }
-                int user =  tvDesc.getText().toString().indexOf("《用户协议》",0);
-                int private_p =  tvDesc.getText().toString().indexOf("《隐私政策》",0);
-                SpannableString clickableSpan = new SpannableString(tvDesc.getText().toString());
-                clickableSpan.setSpan(new ClickableSpan() {
+                int userIndex =  tvDesc.getText().toString().indexOf("《用户协议》",0);
+                int privateIndex =  tvDesc.getText().toString().indexOf("《隐私政策》",0);
+                SpannableString spannableString = new SpannableString(tvDesc.getText().toString());
+                spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(MainActivity.this, UserFileWebActivity.class);
                         startActivity(intent);
                     }
-                }, user, user + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                }, userIndex, userIndex + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-                clickableSpan.setSpan(new ClickableSpan() {
+                spannableString.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(@NonNull View widget) {
                         Intent intent = new Intent(MainActivity.this, PrivateFileWebActivity.class);
                         startActivity(intent);
                     }
-                }, private_p, private_p + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                tvDesc.setText(clickableSpan);
+                }, privateIndex, privateIndex + 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                tvDesc.setText(spannableString);
                 tvDesc.setMovementMethod(LinkMovementMethod.getInstance());
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -187,11 +187,11 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
         if (appInfo==null) {
             return;
         }
-        String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-        if (msg != null){
+        String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+        if (channel != null){
             HashMap<String, Object> map = new HashMap<>();
             map.put("appCode","pdf_edit_two");
-            map.put("channelAbbreviation",msg);
+            map.put("channelAbbreviation",channel);
             map.put("advertisingAbbreviation","chuanshanjia");
             map.put("appVersionCode", AppUtils.getAppVersionCode());
             map.put("versionName",AppUtils.getAppVersionName());
@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
 
             HashMap<String, Object> mapTwo = new HashMap<>();
             mapTwo.put("appCode","pdf_edit_two");
-            mapTwo.put("channelAbbreviation",msg);
+            mapTwo.put("channelAbbreviation",channel);
             mPresenter.getAppUpdateInfo(mapTwo);
         }
         }catch (Exception e){
