@@ -58,7 +58,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
         }
     }
 
-    @OnClick(2131296605)
+    @OnClick(R.id.iv_activity_login_back)
     public void back() {
         this.finish();
     }
@@ -133,8 +133,8 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
 
     }
 
-    @OnClick(2131296393)
-    public void enterLogin() {
+    @OnClick(R.id.btn_activity_set_out_login)
+    public void clickOutLogin() {
         //弹出退出登录确认对话框
         Dialog dialogOutLogin = DialogUtil.showMineChangeOutLogin(SystemSettingActivity.this);
         dialogOutLogin.show();
@@ -168,7 +168,7 @@ public class SystemSettingActivity extends BaseActivity<UserPresenter, UserModel
         });
     }
 
-    @OnClick(2131296392)
+    @OnClick(R.id.btn_activity_set_delete_user)
     public void outOffLogin() {
         if (MyApplication.access_token.equals("")) {
             ToastUitl.showShort("获取不到用户信息，请先登录");
