@@ -234,12 +234,12 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
         startActivity(intent);
     }
     @OnClick(R.id.ll_mine_private_web)
-    public void enterInformation() {
+    public void enterPrivateWeb() {
         Intent intent = new Intent(getActivity(), PrivateFileWebActivity.class);
         startActivity(intent);
     }
     @OnClick(R.id.ll_mine_user_web)
-    public void enterRecommend() {
+    public void enterUserWeb() {
         Intent intent = new Intent(getActivity(), UserFileWebActivity.class);
         startActivity(intent);
     }
@@ -251,8 +251,8 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
         } else {
             Dialog dialogOutLogin = DialogUtil.showMineChangeOutLogin(getActivity());
             dialogOutLogin.show();
-            TextView cancelView = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
-            TextView confirmView = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
+            TextView cancelView = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
+            TextView confirmView = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
     }
 
     @OnClick(R.id.tv_fragment_mine_username)
-    public void enterLogin1() {
+    public void enterLoginFromUsername() {
 
         if (tvUsername.getText().toString().equals("立即登录")) {
             startActivity(LoginActivity.class);
@@ -288,8 +288,8 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
         } else {
             Dialog dialogOutLogin = DialogUtil.showMineChangeOutLogin(getActivity());
             dialogOutLogin.show();
-            TextView cancelView = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
-            TextView confirmView = (TextView) dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
+            TextView cancelView = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_cancel);
+            TextView confirmView = dialogOutLogin.findViewById(R.id.tv_dialog_mine_change_out_login_confirm);
             cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -333,11 +333,11 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
                 if (appInfo == null) {
                     return;
                 }
-                String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-                if (msg != null) {
+                String channel = appInfo.metaData.getString("UMENG_CHANNEL");
+                if (channel != null) {
                     HashMap<String, Object> mapChannel = new HashMap<>();
                     mapChannel.put("appCode", "pdf_edit_two");
-                    mapChannel.put("channelAbbreviation", msg);
+                    mapChannel.put("channelAbbreviation", channel);
                     mapChannel.put("appVersionCode", AppUtils.getAppVersionCode());
                     mPresenter.getPayStatusInfo(mapChannel);
                 }
@@ -374,7 +374,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMddHHmmss", Locale.US);
         String dateTag = sdf.format(date);
-        String fileName2 = "qrcode" + dateTag + ".png";
+        String datedFileName = "qrcode" + dateTag + ".png";
         String fileName = "qrcode.png";
         String pathImage = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
         File appDir = new File(pathImage);
@@ -387,7 +387,7 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
         }
         String path = "";
         if (sign) {
-            path = appDir + "/" + fileName2;
+            path = appDir + "/" + datedFileName;
         } else {
             path = appDir + "/" + fileName;
 

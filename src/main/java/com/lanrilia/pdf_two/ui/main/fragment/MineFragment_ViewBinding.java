@@ -21,8 +21,8 @@ public class MineFragment_ViewBinding implements Unbinder {
   private View systemClickView;
   private View historyClickView;
   private View contactClickView;
-  private View informationClickView;
-  private View recommendWebClickView;
+  private View privateWebClickView;
+  private View userWebClickView;
 
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
@@ -37,13 +37,13 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.showQuestion();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fragment_mine_username, "field 'tvUsername' and method 'enterLogin1'");
+    view = Utils.findRequiredView(source, R.id.tv_fragment_mine_username, "field 'tvUsername' and method 'enterLoginFromUsername'");
     target.tvUsername = Utils.castView(view, R.id.tv_fragment_mine_username, "field 'tvUsername'", TextView.class);
     usernameClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterLogin1();
+        target.enterLoginFromUsername();
       }
     });
     target.tvUserDesc = Utils.findRequiredViewAsType(source, R.id.tv_fragment_mine_desc, "field 'tvUserDesc'", TextView.class);
@@ -90,20 +90,20 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.showContact();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_mine_private_web, "method 'enterInformation'");
-    informationClickView = view;
+    view = Utils.findRequiredView(source, R.id.ll_mine_private_web, "method 'enterPrivateWeb'");
+    privateWebClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterInformation();
+        target.enterPrivateWeb();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_mine_user_web, "method 'enterRecommend'");
-    recommendWebClickView = view;
+    view = Utils.findRequiredView(source, R.id.ll_mine_user_web, "method 'enterUserWeb'");
+    userWebClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.enterRecommend();
+        target.enterUserWeb();
       }
     });
   }
@@ -135,9 +135,9 @@ public class MineFragment_ViewBinding implements Unbinder {
     historyClickView = null;
     contactClickView.setOnClickListener(null);
     contactClickView = null;
-    informationClickView.setOnClickListener(null);
-    informationClickView = null;
-    recommendWebClickView.setOnClickListener(null);
-    recommendWebClickView = null;
+    privateWebClickView.setOnClickListener(null);
+    privateWebClickView = null;
+    userWebClickView.setOnClickListener(null);
+    userWebClickView = null;
   }
 }
