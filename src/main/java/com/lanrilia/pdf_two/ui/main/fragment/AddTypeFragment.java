@@ -47,7 +47,7 @@ public class AddTypeFragment extends BaseFragment<OfficePresenter, OfficeModel> 
     }
 
     @OnClick(R.id.ll_fragment_add_type_enter_logo)
-    public void clickPdf2Word() {
+    public void clickLogo() {
         startActivity(new Intent(getActivity(), MarketPdfActivity.class));
     }
 

@@ -39,12 +39,12 @@ public class AddTypeFragment_ViewBinding implements Unbinder {
         target.clickChar();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_fragment_add_type_enter_logo, "method 'clickPdf2Word'");
+    view = Utils.findRequiredView(source, R.id.ll_fragment_add_type_enter_logo, "method 'clickLogo'");
     viewLogo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickPdf2Word();
+        target.clickLogo();
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_fragment_add_type_enter_entrypt, "method 'clickEntrypt'");
