@@ -25,6 +25,7 @@ import com.lanrilia.pdf_two.ui.mine.contract.UserContract;
 import com.lanrilia.pdf_two.ui.mine.model.UserModel;
 import com.lanrilia.pdf_two.ui.mine.presenter.UserPresenter;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
@@ -38,7 +39,7 @@ public class WordFragment extends BaseFragment<UserPresenter, UserModel> impleme
 
 
     @BindView(R.id.ll_fragment_home_enter_word2_pdf)
-    LinearLayout llEnterPdf2ord;
+    LinearLayout llEnterWord2Pdf;
     @BindView(R.id.ll_fragment_home_enter_pdf_sign)
     LinearLayout llEnterPdfSign;
 
@@ -130,7 +131,7 @@ public class WordFragment extends BaseFragment<UserPresenter, UserModel> impleme
         //设置自动轮播，默认为true
         mBanner.setDelayTime(3000);
         mBanner.isAutoPlay(true);
-        mBanner.setIndicatorGravity(6);
+        mBanner.setIndicatorGravity(BannerConfig.CENTER);
         mBanner.setImages(list).start();
 
         dataBannerList.add("R.drawable.icon_banner_ppt_one\tWord高效办公 怎么少得了这几技巧\thttp://203.0.113.10/statichtml/wordhtml/Word高效办公 怎么少得了这几技巧！_Word联盟.html");
@@ -140,7 +141,7 @@ public class WordFragment extends BaseFragment<UserPresenter, UserModel> impleme
         mBanner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                String[] str = dataBannerList.get(position).split("\t");
+                String[] positionData = dataBannerList.get(position).split("\t");
             }
         });
     }
