@@ -70,8 +70,8 @@ public class ExcelFragment extends BaseFragment<OfficePresenter, OfficeModel> im
     }
 
     public void hideInput(Activity activity) {
-        WeakReference<Activity> softReference = new WeakReference<Activity>(activity);
-        hideInput(softReference);
+        WeakReference<Activity> weakReference = new WeakReference<Activity>(activity);
+        hideInput(weakReference);
     }
 
     /**
