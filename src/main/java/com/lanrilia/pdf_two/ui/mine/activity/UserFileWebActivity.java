@@ -20,7 +20,7 @@ public class UserFileWebActivity extends BaseActivity {
 
     @Nullable
     @BindView(R.id.webview_activity_mine_user_web)
-    WebView wbPrivate;
+    WebView wbUser;
 
     @Override
     public int getLayoutId() {
@@ -34,10 +34,10 @@ public class UserFileWebActivity extends BaseActivity {
     @Override
     public void initView() {
         StatusBarUtil.setStatusBarMode(this, true, R.color.white);
-        if (wbPrivate != null) {
-            wbPrivate.getSettings().setDefaultTextEncodingName("utf-8");
-            wbPrivate.setWebViewClient(new WebViewClient());
-            wbPrivate.loadUrl(Api.url("https://api.example/page/agreement.html"));
+        if (wbUser != null) {
+            wbUser.getSettings().setDefaultTextEncodingName("utf-8");
+            wbUser.setWebViewClient(new WebViewClient());
+            wbUser.loadUrl(Api.url("https://api.example/page/agreement.html"));
         }
     }
 

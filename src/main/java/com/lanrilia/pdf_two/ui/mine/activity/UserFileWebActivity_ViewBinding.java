@@ -25,9 +25,9 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // Optional lookup: wbPrivate stays null when the layout has no such WebView, so callers must
+    // Optional lookup: wbUser stays null when the layout has no such WebView, so callers must
     // check it before use.
-    target.wbPrivate = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'wbPrivate'", WebView.class);
+    target.wbUser = Utils.findOptionalViewAsType(source, R.id.webview_activity_mine_user_web, "field 'wbUser'", WebView.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_login_back, "method 'back'");
     view7f09015d = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +45,7 @@ public final class UserFileWebActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.wbPrivate = null;
+    target.wbUser = null;
 
     view7f09015d.setOnClickListener(null);
     view7f09015d = null;
