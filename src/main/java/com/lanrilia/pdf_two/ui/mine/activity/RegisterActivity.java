@@ -138,15 +138,15 @@ public class RegisterActivity extends BaseActivity<UserPresenter, UserModel> imp
                 if (appInfo == null) {
                     return;
                 }
-                String strArr = appInfo.metaData.getString("UMENG_CHANNEL", "huawei");
-                if (strArr != null) {
+                String channel = appInfo.metaData.getString("UMENG_CHANNEL", "huawei");
+                if (channel != null) {
                     strMap = "";
 
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("appCode", "pdf_edit_two");
                     map.put("deviceUniqueCode", DeviceIdUtil.getDeviceId(this));
                     map.put("phonenumber", tvPhone.getText().toString().trim());
-                    map.put("channelAbbreviation", strArr);
+                    map.put("channelAbbreviation", channel);
                     map.put("password", MD5Utils.getMd5(tvPassword.getText().toString().trim()));
                     map.put("rePassword", MD5Utils.getMd5(tvRePassword.getText().toString().trim()));
                     map.put("isEncrypt", "0");
