@@ -13,15 +13,15 @@ import com.lanrilia.pdf_two.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View btnGetVerifyCodeView;
+  private View viewGetVerifyCode;
 
-  private View view1055;
+  private View viewBack;
 
-  private View view1058;
+  private View viewPrivateWeb;
 
-  private View view1056;
+  private View viewUserWeb;
 
-  private View view1057;
+  private View viewConfirm;
 
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_activity_forget_get_verify_code, "field 'btnGetVerifyCode' and method 'clickGetVerifyCode'");
     target.btnGetVerifyCode = Utils.castView(view, R.id.btn_activity_forget_get_verify_code, "field 'btnGetVerifyCode'", TextView.class);
-    btnGetVerifyCodeView = view;
+    viewGetVerifyCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_activity_forget_verify_code, "field 'etVerifyCode'", EditText.class);
     target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_activity_forget_password, "field 'etPassword'", EditText.class);
     view = Utils.findRequiredView(source, R.id.iv_activity_forget_back, "method 'back'");
-    view1055 = view;
+    viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_activity_forget_private_web, "method 'clickPrivateWeb'");
-    view1058 = view;
+    viewPrivateWeb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_activity_forget_user_web, "method 'clickUserWeb'");
-    view1056 = view;
+    viewUserWeb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_activity_forget_confirm, "method 'clickConfirm'");
-    view1057 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,15 +88,15 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.etVerifyCode = null;
     target.etPassword = null;
 
-    btnGetVerifyCodeView.setOnClickListener(null);
-    btnGetVerifyCodeView = null;
-    view1055.setOnClickListener(null);
-    view1055 = null;
-    view1058.setOnClickListener(null);
-    view1058 = null;
-    view1056.setOnClickListener(null);
-    view1056 = null;
-    view1057.setOnClickListener(null);
-    view1057 = null;
+    viewGetVerifyCode.setOnClickListener(null);
+    viewGetVerifyCode = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewPrivateWeb.setOnClickListener(null);
+    viewPrivateWeb = null;
+    viewUserWeb.setOnClickListener(null);
+    viewUserWeb = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }
