@@ -42,10 +42,10 @@ public class VipInfoIntroductionAdapter extends BaseQuickAdapter<OfficeDataBean,
      */
     private void setItemValues(BaseViewHolder holder, OfficeDataBean item, final int position) {
 
-        TextView tv_item_vip_introducationInfo = holder.getView(R.id.tv_item_vip_introduction_info);
+        TextView tvInfo = holder.getView(R.id.tv_item_vip_introduction_info);
         // Concatenation turns any content into text; a null content is displayed as the word
         // "null".
-        tv_item_vip_introducationInfo.setText(""+item.getContent());
+        tvInfo.setText(""+item.getContent());
 
     }
 
