@@ -20,7 +20,7 @@ public class UserModel implements UserContract.Model {
     @Override
     public Observable<BaseDataListBean> getRegisterInfo(Map<String, Object> postMap) {
         // Api.getDefault(1) is shared by every call in this class except getPayStatusInfo.
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getRegisterInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -29,12 +29,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getLoginInfo(Map<String, Object> postMap) {
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getLoginInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -43,14 +42,13 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataStringBean> getRegisterVerifyInfo(Map<String, Object> postMap) {
         // Same pattern, but the verify response is typed as BaseDataStringBean to match
         // returnRegisterVerifyInfo.
-        Observable<BaseDataStringBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getRegisterVerifyInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataStringBean, BaseDataStringBean>() {
                     @Override
@@ -59,12 +57,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataStringBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getChangePasswordInfo(Map<String, Object> postMap) {
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getChangePasswordInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -73,12 +70,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getUserInformationInfo(Map<String, Object> postMap) {
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getUserInformationInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -87,14 +83,13 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getPayStatusInfo(Map<String, Object> postMap) {
         // Uses Api.getDefault(3), unlike every other call here; keep this argument with this
         // method when copying the pattern.
-        Observable<BaseDataListBean> observable = Api.getDefault(3)
+        return Api.getDefault(3)
                 .getPayStatusInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -103,12 +98,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getLoginOffMemberInfo(Map<String, Object> postMap) {
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getLoginOffMemberInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -117,12 +111,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getQuestionInfo(Map<String, Object> postMap) {
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getQuestionInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -131,14 +124,13 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseWordListBean> getPayMealsInfo(Map<String, Object> postMap) {
         // This call and getVipJurisdictionInfo return BaseWordListBean; the Func1 and io_main type
         // arguments must change together with the Observable type.
-        Observable<BaseWordListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getPayMealsInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseWordListBean, BaseWordListBean>() {
                     @Override
@@ -147,12 +139,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseWordListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseWordListBean> getVipJurisdictionInfo(Map<String, Object> postMap) {
-        Observable<BaseWordListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getVipJurisdictionInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseWordListBean, BaseWordListBean>() {
                     @Override
@@ -161,12 +152,11 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseWordListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getPayForAliInfo(Map<String, Object> postMap) {
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getPayForAliInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -175,13 +165,12 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getPayForWxInfo(Map<String, Object> postMap) {
         // Shares Api.getDefault(1) and the BaseDataListBean response type with getPayForAliInfo.
-        Observable<BaseDataListBean> observable = Api.getDefault(1)
+        return Api.getDefault(1)
                 .getPayForWxInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -190,7 +179,6 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
-        return observable;
     }
 
 
