@@ -45,10 +45,10 @@ public class MyApplication extends BaseApplication {
         QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
 
             @Override
-            public void onViewInitFinished(boolean arg0) {
+            public void onViewInitFinished(boolean isX5Core) {
                 // x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核。
 
-                Log.d("app", " onViewInitFinished is " + arg0);
+                Log.d("app", " onViewInitFinished is " + isX5Core);
 
             }
 
@@ -62,19 +62,19 @@ public class MyApplication extends BaseApplication {
         QbSdk.setTbsListener(new TbsListener() {
 
             @Override
-            public void onInstallFinish(int i) {
-                Log.d("app", " onInstallFinish is " + i);
+            public void onInstallFinish(int code) {
+                Log.d("app", " onInstallFinish is " + code);
           }
 
             @Override
-            public void onDownloadProgress(int i) {
-                Log.d("app", " onDownloadProgress is " + i);
+            public void onDownloadProgress(int progress) {
+                Log.d("app", " onDownloadProgress is " + progress);
 
             }
 
             @Override
-            public void onDownloadFinish(int i) {
-                Log.d("app", " onDownloadFinish is " + i);
+            public void onDownloadFinish(int code) {
+                Log.d("app", " onDownloadFinish is " + code);
 
             }
         });
