@@ -50,7 +50,7 @@ import java.util.Map;
 
 import stub.server.AppServer;
 
-/** The account jobs of the mine tab, run through the app's screens against the server stand-in. */
+/** The account features of the mine tab, run through the app's screens against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private static int count;
@@ -69,7 +69,7 @@ public class AccountTest {
         PreferenceUtils.putBoolean(ctx(), "frist_enter_main_private_agree", true);
     }
 
-    // ---- jobs ----
+    // ---- main paths ----
 
     @Test
     public void registerFromTheLoginScreen() {

@@ -80,7 +80,7 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 /**
- * The conversion jobs through the server stand-in, each begun where the home tab's paywall hands
+ * The conversions through the server stand-in, each begun where the home tab's paywall hands
  * over (the list or the screen, started as its callers start it), up to the success screen.
  */
 @RunWith(RobolectricTestRunner.class)

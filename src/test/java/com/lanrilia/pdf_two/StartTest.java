@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The start job: consent dialog, splash, main screen, and the bottom tabs and their highlight. */
+/** Start: consent dialog, splash, main screen, and the bottom tabs and their highlight. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
