@@ -294,8 +294,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     .build();
                             // Long 300-second timeouts allow for slow server-side conversion; a
                             // new client is built on every conversion.
-                            OkHttpClient build = new OkHttpClient.Builder().connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS).build();
-                            build.newCall(request).enqueue(new Callback() {
+                            OkHttpClient client = new OkHttpClient.Builder().connectTimeout(300, TimeUnit.SECONDS).readTimeout(300, TimeUnit.SECONDS).writeTimeout(300, TimeUnit.SECONDS).build();
+                            client.newCall(request).enqueue(new Callback() {
                                 @Override
                                 public void onFailure(Call call, IOException e) {
                                     runOnUiThread(new Runnable() {
@@ -316,7 +316,7 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
                                     // body leaves the bean null and counts as a failure.
                                     BaseDataListBean baseDataListBean = null;
                                     try {
-                                        baseDataListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
+                                        baseDataListBean = GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
                                     } catch (Exception e) {
                                     }
                                     // Only the string code "200" with data counts as success.
@@ -513,9 +513,8 @@ public class Pdf2WordActivity extends BaseActivity<FilePresenter, FileModel> imp
      * returns whatever was read so far, possibly "".
      */
     public String ReadTxtFile(String strFilePath) {
-        String path = strFilePath;
         String content = ""; //文件内容字符串
-        File file = new File(path);
+        File file = new File(strFilePath);
         if (file.isDirectory()) {
             Log.d("TestFile", "The File doesn't not exist.");
         } else {
