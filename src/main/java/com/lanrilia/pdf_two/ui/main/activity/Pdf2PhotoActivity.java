@@ -213,11 +213,11 @@ public class Pdf2PhotoActivity extends BaseActivity {
                     try {
                         // Example: "/sdcard/a/report.pdf" gives "report_pdf转图片.png" in
                         // Download/image.
-                        String mText = fileName + "_pdf转图片";
+                        String newFileName = fileName + "_pdf转图片";
                         // Creates an empty placeholder file; its path is passed on to the details
                         // screen, which is expected to fill it.
                         final String filePath =
-                                createFile(Environment.getExternalStorageDirectory() + "/Download/" + "image", mText + ".png");
+                                createFile(Environment.getExternalStorageDirectory() + "/Download/" + "image", newFileName + ".png");
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -271,7 +271,7 @@ public class Pdf2PhotoActivity extends BaseActivity {
                                     //解析返回的数据
                                     BaseDataListBean bean = null;
                                     try {
-                                        bean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
+                                        bean = GsonUtil.parseJsonToBean(response.body().string(), BaseDataListBean.class);
                                     } catch (Exception e) {
                                     }
                                     //跳转图片详情页 (without data it shows the failure)
@@ -337,23 +337,23 @@ public class Pdf2PhotoActivity extends BaseActivity {
 
     // 生成文件
     public String createFile(String dir_path, String file_name) {
-        String file_path = String.format("%s", dir_path);
-        String last_file_path = String.format("%s/%s", file_path, file_name);
+        String dir = String.format("%s", dir_path);
+        String file_path = String.format("%s/%s", dir, file_name);
         try {
-            File file_dir = new File(file_path);
+            File file_dir = new File(dir);
             if (!file_dir.exists()) {
                 file_dir.mkdir();
             }
-            File file = new File(last_file_path);
-            Log.e("dir_path", file_path);
-            Log.e("file_path", last_file_path);
+            File file = new File(file_path);
+            Log.e("dir_path", dir);
+            Log.e("file_path", file_path);
             // createNewFile returns false without error if the file already exists, so an earlier
             // result with the same name is reused.
             file.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return last_file_path;
+        return file_path;
     }
 
     @Override
