@@ -311,7 +311,7 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
                                     // into the placeholder PDF created above.
                                     BaseDataListBean baseListBean = null;
                                     try {
-                                        baseListBean = (BaseDataListBean) GsonUtil.parseJsonToBean(response.body().string(),BaseDataListBean.class);
+                                        baseListBean = GsonUtil.parseJsonToBean(response.body().string(),BaseDataListBean.class);
                                     } catch (Exception e) {
                                     }
                                     if(baseListBean != null && baseListBean.getCode() != null && baseListBean.getCode().equals("200") && baseListBean.getData() != null){
@@ -418,20 +418,20 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
      * Returns dir/fileName whether or not creation succeeded, and failures are only logged. mkdir
      * creates just the last directory level, so the parent must already exist.
      */
-    public String createFile(String file, String fileName) {
-        String dir_path = String.format("%s", file);
+    public String createFile(String dir, String fileName) {
+        String dir_path = String.format("%s", dir);
         String file_path = String.format("%s/%s", dir_path, fileName);
 
         try {
-            File path = new File(dir_path);
+            File file_dir = new File(dir_path);
 
-            if (!path.exists()) {
-                path.mkdir();
+            if (!file_dir.exists()) {
+                file_dir.mkdir();
             }
-            File file_dir = new File(file_path);
+            File file = new File(file_path);
             Log.e("dir_path", dir_path);
             Log.e("file_path", file_path);
-            file_dir.createNewFile();
+            file.createNewFile();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -505,10 +505,9 @@ public class Excel2PdfActivity extends BaseActivity<FilePresenter, FileModel> im
      */
     public String ReadTxtFile(String strFilePath)
     {
-        String path = strFilePath;
         String content = ""; //文件内容字符串
         //打开文件
-        File file = new File(path);
+        File file = new File(strFilePath);
         //如果path是传递过来的参数，可以做一个非目录的判断
         if (file.isDirectory())
         {
