@@ -371,10 +371,10 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
                             loadingAlertDialog.cancel();
                         }
 
-                        Intent intentCompress=new Intent(Pdf2ExcelActivity.this, SwitchSuccessExcelActivity.class);
-                        intentCompress.putExtra("path",saveFilePath);
-                        intentCompress.putExtra("file_name",fileNameNew);
-                        startActivity(intentCompress);
+                        Intent successIntent=new Intent(Pdf2ExcelActivity.this, SwitchSuccessExcelActivity.class);
+                        successIntent.putExtra("path",saveFilePath);
+                        successIntent.putExtra("file_name",fileNameNew);
+                        startActivity(successIntent);
                     }
                 });
             }
@@ -511,7 +511,7 @@ public class Pdf2ExcelActivity extends BaseActivity<FilePresenter, FileModel> im
     }
 
     @Override
-    public void returnUpFile(BaseDataListBean mBaseMultiBean) {
+    public void returnUpFile(BaseDataListBean baseDataListBean) {
 
 
     }
