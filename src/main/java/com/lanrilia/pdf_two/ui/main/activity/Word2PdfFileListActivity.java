@@ -116,11 +116,11 @@ public class Word2PdfFileListActivity extends BaseActivity {
                 Uri uri = data.getData();
                 try {
                     String path = FileUtil.getPath(this, uri);
-                    Uri data1 = Uri.fromFile(new File(path));
+                    Uri fileUri = Uri.fromFile(new File(path));
                     Intent intent = new Intent(this, Word2PdfActivity.class);
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.putExtra("path",path);
-                    intent.setData(data1);
+                    intent.setData(fileUri);
                     startActivity(intent);
                 } catch (Exception e) {
                     ToastUitl.showShort("没有获取到文件路径，请重试");

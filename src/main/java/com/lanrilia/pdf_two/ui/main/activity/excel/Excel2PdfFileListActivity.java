@@ -49,10 +49,10 @@ public class Excel2PdfFileListActivity extends BaseActivity {
     private QMUITipDialog tipDialog;
     public void filePickFinish(String path) {
 
-        Uri ms = Uri.fromFile(new File(path));
+        Uri uri = Uri.fromFile(new File(path));
         Intent intent = new Intent(this, Excel2PdfActivity.class);
         intent.setAction(Intent.ACTION_VIEW);
-        intent.setData(ms);
+        intent.setData(uri);
         intent.putExtra("path",path);
         startActivity(intent);
     }
@@ -127,11 +127,11 @@ public class Excel2PdfFileListActivity extends BaseActivity {
                     // Any exception here ends in the retry toast. For example, a null path makes
                     // new File(null) throw NullPointerException.
                     path = FileUtil.getPath(this, uri);
-                    Uri ms = Uri.fromFile(new File(path));
+                    Uri fileUri = Uri.fromFile(new File(path));
                     Intent intent = new Intent(this, Excel2PdfActivity.class);
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.putExtra("path",path);
-                    intent.setData(ms);
+                    intent.setData(fileUri);
                     startActivity(intent);
                 } catch (Exception e) {
                     ToastUitl.showShort("没有获取到文件路径，请重试");
