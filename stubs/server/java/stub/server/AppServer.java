@@ -113,15 +113,15 @@ public final class AppServer {
 
     /** Args: [port] (default 8089); a release from -Dserver.release.code/name/desc/apk. */
     public static void main(String[] args) throws IOException {
-        AppServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         String code = System.getProperty("server.release.code");
         if (code != null) {
             String apk = System.getProperty("server.release.apk");
-            s.placeRelease(Integer.parseInt(code), System.getProperty("server.release.name", "release"),
+            server.placeRelease(Integer.parseInt(code), System.getProperty("server.release.name", "release"),
                     System.getProperty("server.release.desc", ""), apk == null ? null : new File(apk));
         }
-        Runtime.getRuntime().addShutdownHook(new Thread(s::stop));
-        System.out.println("Server stand-in listening on " + s.baseUrl());
+        Runtime.getRuntime().addShutdownHook(new Thread(server::stop));
+        System.out.println("Server stand-in listening on " + server.baseUrl());
     }
 
     static Map<String, Object> reply(String code, String msg, Object data) {
@@ -194,11 +194,11 @@ public final class AppServer {
             json(ex, 404, reply("404", "文件不存在", Map.of()));
             return;
         }
-        String n = f.getName().toLowerCase();
-        String type = n.endsWith(".pdf") ? "application/pdf" : n.endsWith(".png") ? "image/png"
-                : n.endsWith(".apk") ? "application/vnd.android.package-archive"
-                : n.endsWith(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
-                : n.endsWith(".xlsx") ? "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
+        String name = f.getName().toLowerCase();
+        String type = name.endsWith(".pdf") ? "application/pdf" : name.endsWith(".png") ? "image/png"
+                : name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : name.endsWith(".docx") ? "application/vnd.openxmlformats-officedocument.wordprocessingml.document"
+                : name.endsWith(".xlsx") ? "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
                 : "application/octet-stream";
         ex.getResponseHeaders().set("Content-Type", type);
         long len = f.length();
@@ -250,13 +250,13 @@ public final class AppServer {
 
     // ---- the Retrofit calls ----
 
-    private synchronized Map<String, Object> api(String path, Map<String, String> f, String base) {
-        String token = f.getOrDefault("app_sso_token", "");
+    private synchronized Map<String, Object> api(String path, Map<String, String> form, String base) {
+        String token = form.getOrDefault("app_sso_token", "");
         String phone = tokens.get(token);
         switch (path) {
             case "app/user/register": {
-                String p = f.get("phonenumber"), pw = f.get("password");
-                String re = f.get("rePassword");
+                String p = form.get("phonenumber"), pw = form.get("password");
+                String re = form.get("rePassword");
                 if (blank(p) || blank(pw) || blank(re)) return reply("201", "请填写手机号和密码", Map.of());
                 if (users.containsKey(p)) return reply("201", "该手机号已注册", Map.of());
                 if (!pw.equals(re)) return reply("201", "两次密码不一致", Map.of());
@@ -264,15 +264,15 @@ public final class AppServer {
                 return reply("200", "注册成功", Map.of());
             }
             case "app/user/login": {
-                String p = f.get("phonenumber");
+                String p = form.get("phonenumber");
                 User u = p == null ? null : users.get(p);
-                if (u == null || !u.password.equals(f.get("password"))) return reply("201", "账号或密码错误", Map.of());
+                if (u == null || !u.password.equals(form.get("password"))) return reply("201", "账号或密码错误", Map.of());
                 String t = hex(16);
                 tokens.put(t, p);
                 return reply("200", "登录成功", map("userName", p, "app_sso_token", t));
             }
             case "app/user/verifyCode": {
-                String p = f.containsKey("phone") ? f.get("phone") : f.get("phonenumber");
+                String p = form.containsKey("phone") ? form.get("phone") : form.get("phonenumber");
                 if (blank(p)) return reply("201", "请填写手机号", "");
                 String c = String.format("%06d", random.nextInt(1_000_000));
                 codes.put(p, c);
@@ -281,14 +281,14 @@ public final class AppServer {
                 return reply("200", "验证码已发送", "");
             }
             case "app/user/changePassword": {
-                String p = f.get("phone"), pw = f.get("password"), c = f.get("code");
+                String p = form.get("phone"), pw = form.get("password"), c = form.get("code");
                 if (blank(p) || blank(pw) || blank(c)) return reply("201", "请填写完整信息", Map.of());
                 User u = users.get(p);
                 if (u == null) return reply("201", "该手机号未注册", Map.of());
                 Long until = codeUntil.get(p);
                 if (!c.equals(codes.get(p)) || until == null || until < System.currentTimeMillis())
                     return reply("201", "验证码错误", Map.of());
-                if (!pw.equals(f.get("rePassword"))) return reply("201", "两次密码不一致", Map.of());
+                if (!pw.equals(form.get("rePassword"))) return reply("201", "两次密码不一致", Map.of());
                 u.password = pw;
                 codes.remove(p);
                 codeUntil.remove(p);
@@ -311,10 +311,10 @@ public final class AppServer {
                 codeUntil.remove(phone);
                 return reply("200", "账号已注销", Map.of());
             case "app/user/feedback": {
-                if (blank(f.get("problemDescription"))) return reply("201", "请填写问题描述", Map.of());
+                if (blank(form.get("problemDescription"))) return reply("201", "请填写问题描述", Map.of());
                 Map<String, String> fb = new LinkedHashMap<>();
                 for (String k : new String[] {"appCode", "app_sso_token", "problemDescription", "contactEmail"})
-                    fb.put(k, f.getOrDefault(k, ""));
+                    fb.put(k, form.getOrDefault(k, ""));
                 fb.put("phone", phone == null ? "" : phone);
                 feedback.add(fb);
                 return reply("200", "感谢您的反馈", Map.of());
@@ -337,7 +337,7 @@ public final class AppServer {
             case "app/pay/wx": {
                 if (phone == null) return reply("500", "请先登录", Map.of());
                 String[] plan = null;
-                for (String[] p : PLANS) if (p[0].equals(f.get("planId"))) plan = p;
+                for (String[] p : PLANS) if (p[0].equals(form.get("planId"))) plan = p;
                 if (plan == null) return reply("201", "套餐不存在", Map.of());
                 String no = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + hex(4);
                 String channel = path.endsWith("ali") ? "ali" : "wx";
@@ -355,7 +355,7 @@ public final class AppServer {
                         "sign", sign(prepay + nonce + ts).toUpperCase()));
             }
             case "app/stat/application":
-                reports.add(new LinkedHashMap<>(f));
+                reports.add(new LinkedHashMap<>(form));
                 return reply("200", "成功", List.of());
             case "app/version/update": {
                 Object[] rel = release;

@@ -285,7 +285,7 @@ final class Convert {
 
     /** Text recognised by the local tesseract command (simplified Chinese + English), trimmed. */
     private static String ocr(File img) throws Exception {
-        ProcessBuilder pb = new ProcessBuilder(Arrays.asList("tesseract", img.getPath(), "stdout", "-l", "chi_sim+eng"));
+        ProcessBuilder pb = new ProcessBuilder("tesseract", img.getPath(), "stdout", "-l", "chi_sim+eng");
         pb.redirectError(ProcessBuilder.Redirect.DISCARD);
         pb.environment().put("OMP_THREAD_LIMIT", "1");
         Process p;

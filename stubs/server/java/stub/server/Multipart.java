@@ -68,9 +68,9 @@ final class Multipart {
             String name = null, fileName = null;
             for (String h : headers.split("\r\n")) {
                 if (!h.toLowerCase().startsWith("content-disposition:")) continue;
-                Matcher x = PARAM.matcher(h);
-                while (x.find()) {
-                    String key = x.group(1).toLowerCase(), v = x.group(3) != null ? x.group(3) : x.group(2);
+                Matcher param = PARAM.matcher(h);
+                while (param.find()) {
+                    String key = param.group(1).toLowerCase(), v = param.group(3) != null ? param.group(3) : param.group(2);
                     if (key.equals("name")) name = v;
                     else if (key.equals("filename*")) fileName = extended(v);
                     else if (fileName == null) fileName = v;
