@@ -26,6 +26,7 @@ import com.itextpdf.text.pdf.PdfContentByte;
 import com.itextpdf.text.pdf.PdfGState;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.PdfStamper;
+import com.itextpdf.text.pdf.PdfWriter;
 import com.jaydenxiao.common.base.BaseActivity;
 import com.jaydenxiao.common.commonutils.ToastUitl;
 import com.lanrilia.pdf_two.R;
@@ -258,7 +259,7 @@ public class MarketPdfActivity extends BaseActivity {
             out = new FileOutputStream(markFile);
             PdfStamper stamper = new PdfStamper(reader, out);
             // 设置阅读器显示偏好
-            stamper.setViewerPreferences(12288);
+            stamper.setViewerPreferences(PdfWriter.HideToolbar | PdfWriter.HideMenubar);
             // 读取中文字体
             BaseFont font = BaseFont.createFont("STSong-Light",
                     "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
