@@ -251,7 +251,7 @@ public class DecryptPdfActivity extends BaseActivity {
                                     String jsonString = response.body().string();
                                     BaseDataListBean parsed = null;
                                     try {
-                                        parsed = (BaseDataListBean) GsonUtil.parseJsonToBean(jsonString, BaseDataListBean.class);
+                                        parsed = GsonUtil.parseJsonToBean(jsonString, BaseDataListBean.class);
                                     } catch (Exception e) {
                                     }
                                     BaseDataListBean dataListBean = parsed;
@@ -294,8 +294,8 @@ public class DecryptPdfActivity extends BaseActivity {
      * Download callbacks post to the UI thread before showing toasts or closing the dialog.
      * Progress updates are ignored.
      */
-    private void downFile(String url, String path1, String fileName) {
-        DownloadUtil.get().download(this, url, path1, fileName, new DownloadUtil.OnDownloadListener() {
+    private void downFile(String url, String savePath, String fileName) {
+        DownloadUtil.get().download(this, url, savePath, fileName, new DownloadUtil.OnDownloadListener() {
             @Override
             public void onDownloadSuccess() {
 
