@@ -163,8 +163,7 @@ public class EncryptPdfActivity extends BaseActivity {
             if (data != null) {
                 Uri uri = data.getData();
                 try {
-                    String path = FileUtil.getPath(EncryptPdfActivity.this, uri);
-                    this.path = path;
+                    path = FileUtil.getPath(EncryptPdfActivity.this, uri);
                 } catch (Exception e) {
 
                     ToastUitl.showShort("没有获取到文件路径，请重试");
@@ -368,7 +367,7 @@ public class EncryptPdfActivity extends BaseActivity {
                     outputFile));
             stamper.setViewerPreferences(PdfWriter.HideToolbar | PdfWriter.HideMenubar);// 隐藏工具栏和菜单条
             BaseFont base = BaseFont.createFont("STSong-Light",
-                    "UniGB-UCS2-H", false);
+                    "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
             PdfGState gs = new PdfGState();
             gs.setFillOpacity(0.3f);// 设置透明度为0.3
             gs.setStrokeOpacity(0.4f);// 设置透明度为0.4
@@ -410,7 +409,7 @@ public class EncryptPdfActivity extends BaseActivity {
     private static com.itextpdf.text.Font setChineseFont() {
         BaseFont bfChinese;
         try {
-            bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", true);
+            bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.EMBEDDED);
             com.itextpdf.text.Font fontChinese = new com.itextpdf.text.Font(bfChinese, 12, com.itextpdf.text.Font.NORMAL);
             return fontChinese;
         } catch (DocumentException e) {
