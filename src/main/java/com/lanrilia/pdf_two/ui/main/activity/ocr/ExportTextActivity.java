@@ -156,7 +156,7 @@ public class ExportTextActivity extends BaseActivity {
                 if (!formatText.equals("PDF") && filePath != null && !filePath.equals("")) {
                     // 通知图库更新（PDF 在后台线程写完后通知）
                     File file = new File(filePath);
-                    Intent scannerIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+                    Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                     Uri contentUri = Uri.fromFile(file);
                     scannerIntent.setData(contentUri);
                     sendBroadcast(scannerIntent);
@@ -263,9 +263,9 @@ public class ExportTextActivity extends BaseActivity {
      *
      * @param filePath 导出的PDF文件路径
      *
-     * @param weatherText 文本内容
+     * @param text 文本内容
      */
-    private boolean convertToPdf(String filePath, String weatherText) {
+    private boolean convertToPdf(String filePath, String text) {
         FileOutputStream out = null;
         try {
             File file = new File(filePath);
@@ -280,10 +280,10 @@ public class ExportTextActivity extends BaseActivity {
             document.open();
             // 这里是为了显示中文
             BaseFont bf;
-            bf = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
+            bf = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
             Font FontChinese = new Font(bf, 11, Font.NORMAL);
             FontChinese.setColor(BaseColor.BLACK);
-            String replace = weatherText.replace("\n", "");
+            String replace = text.replace("\n", "");
             Paragraph paragraph = new Paragraph(replace,FontChinese);
             paragraph.setAlignment(Element.ALIGN_CENTER);
 
