@@ -25,6 +25,7 @@ import butterknife.OnClick;
 
 import com.itextpdf.text.BaseColor;
 import com.itextpdf.text.Document;
+import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.PageSize;
 import com.itextpdf.text.Paragraph;
@@ -305,18 +306,18 @@ public class ExportTextAllActivity extends BaseActivity {
                 file.createNewFile();
             }
             //设置writer
-            com.itextpdf.text.Document document = new Document(PageSize.A4);
+            Document document = new Document(PageSize.A4);
             out = new FileOutputStream(file);
             PdfWriter.getInstance(document, out);
             document.open();
             //设置字体
-            BaseFont bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", false);
-            com.itextpdf.text.Font FontChinese = new com.itextpdf.text.Font(bfChinese, 11, com.itextpdf.text.Font.NORMAL);
+            BaseFont bfChinese = BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED);
+            Font FontChinese = new Font(bfChinese, 11, Font.NORMAL);
             FontChinese.setColor(BaseColor.BLACK);
             //创建段落
-            com.itextpdf.text.Paragraph paragraphChinese1 = new com.itextpdf.text.Paragraph(full.replace("\n", ""), FontChinese);
+            Paragraph paragraphChinese1 = new Paragraph(full.replace("\n", ""), FontChinese);
             //设置段落对齐方式
-            paragraphChinese1.setAlignment(1);
+            paragraphChinese1.setAlignment(Element.ALIGN_CENTER);
             //添加到文档中
             document.add(paragraphChinese1);
             document.close();
