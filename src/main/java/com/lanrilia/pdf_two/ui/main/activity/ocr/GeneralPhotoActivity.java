@@ -76,16 +76,16 @@ public class GeneralPhotoActivity extends BaseActivity {
     public void initView() {
         StatusBarUtil.setStatusBarMode(GeneralPhotoActivity.this, true, R.color.white);
         initAdapter();
-        String string=getIntent().getStringExtra("text_string");
-        if(string==null){
-            string=pdfText;
+        String text=getIntent().getStringExtra("text_string");
+        if(text==null){
+            text=pdfText;
         }
         String path=getIntent().getStringExtra("path");
 
-        if(string!=null&&path!=null&&!string.equals("")&&!path.equals("")){
+        if(text!=null&&path!=null&&!text.equals("")&&!path.equals("")){
             BasePickPhotoBean basePickPhotoBean=new BasePickPhotoBean();
             basePickPhotoBean.setPath(path);
-            basePickPhotoBean.setText(string);
+            basePickPhotoBean.setText(text);
             stringText.add(basePickPhotoBean);
             stringPath.add(basePickPhotoBean);
             textAdapter.notifyDataSetChanged();
