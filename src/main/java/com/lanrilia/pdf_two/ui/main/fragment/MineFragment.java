@@ -333,11 +333,11 @@ public class MineFragment extends BaseFragment<UserPresenter, UserModel> impleme
                 if (appInfo == null) {
                     return;
                 }
-                String channel = appInfo.metaData.getString("UMENG_CHANNEL");
-                if (channel != null) {
+                String msg = appInfo.metaData.getString("UMENG_CHANNEL");
+                if (msg != null) {
                     HashMap<String, Object> mapChannel = new HashMap<>();
                     mapChannel.put("appCode", "pdf_edit_two");
-                    mapChannel.put("channelAbbreviation", channel);
+                    mapChannel.put("channelAbbreviation", msg);
                     mapChannel.put("appVersionCode", AppUtils.getAppVersionCode());
                     mPresenter.getPayStatusInfo(mapChannel);
                 }

@@ -89,7 +89,7 @@ public class UserModel implements UserContract.Model {
     public Observable<BaseDataListBean> getPayStatusInfo(Map<String, Object> postMap) {
         // Uses Api.getDefault(3), unlike every other call here; keep this argument with this
         // method when copying the pattern.
-        return Api.getDefault(3)
+        Observable<BaseDataListBean> observable = Api.getDefault(3)
                 .getPayStatusInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -98,6 +98,7 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
+        return observable;
     }
 
     @Override
@@ -130,7 +131,7 @@ public class UserModel implements UserContract.Model {
     public Observable<BaseWordListBean> getPayMealsInfo(Map<String, Object> postMap) {
         // This call and getVipJurisdictionInfo return BaseWordListBean; the Func1 and io_main type
         // arguments must change together with the Observable type.
-        return Api.getDefault(1)
+        Observable<BaseWordListBean> observable = Api.getDefault(1)
                 .getPayMealsInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseWordListBean, BaseWordListBean>() {
                     @Override
@@ -139,11 +140,12 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseWordListBean>io_main());
+        return observable;
     }
 
     @Override
     public Observable<BaseWordListBean> getVipJurisdictionInfo(Map<String, Object> postMap) {
-        return Api.getDefault(1)
+        Observable<BaseWordListBean> observable = Api.getDefault(1)
                 .getVipJurisdictionInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseWordListBean, BaseWordListBean>() {
                     @Override
@@ -152,11 +154,12 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseWordListBean>io_main());
+        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getPayForAliInfo(Map<String, Object> postMap) {
-        return Api.getDefault(1)
+        Observable<BaseDataListBean> observable = Api.getDefault(1)
                 .getPayForAliInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -165,12 +168,13 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
+        return observable;
     }
 
     @Override
     public Observable<BaseDataListBean> getPayForWxInfo(Map<String, Object> postMap) {
         // Shares Api.getDefault(1) and the BaseDataListBean response type with getPayForAliInfo.
-        return Api.getDefault(1)
+        Observable<BaseDataListBean> observable = Api.getDefault(1)
                 .getPayForWxInfo(Api.getCacheControl(), postMap)
                 .map(new Func1<BaseDataListBean, BaseDataListBean>() {
                     @Override
@@ -179,6 +183,7 @@ public class UserModel implements UserContract.Model {
                     }
                 })
                 .compose(RxSchedulers.<BaseDataListBean>io_main());
+        return observable;
     }
 
 
