@@ -50,12 +50,12 @@ public class VpTypePageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
         //初始化条目布局，以为ViewPager的条目内容一般不一样 所以将布局写到此处
         View view = View.inflate(mContext, R.layout.item_vp_type_page, null);
-        RelativeLayout rlItemVpTypeAll = (RelativeLayout) view.findViewById(R.id.rl_item_vp_type_all);
-        ImageView ivItemTypePage = (ImageView) view.findViewById(R.id.iv_item_type_page);
-        TextView tvItemTypePageTitle = (TextView) view.findViewById(R.id.tv_item_type_page_title);
-        TextView tvItemTypePageTitleEnglish = (TextView) view.findViewById(R.id.tv_item_type_page_title_english);
-        TextView tvItemTypePageTipsOne = (TextView) view.findViewById(R.id.tv_item_type_page_tips_one);
-        TextView tvItemTypePageTipsTwo = (TextView) view.findViewById(R.id.tv_item_type_page_tips_two);
+        RelativeLayout rlItemVpTypeAll = view.findViewById(R.id.rl_item_vp_type_all);
+        ImageView ivItemTypePage = view.findViewById(R.id.iv_item_type_page);
+        TextView tvItemTypePageTitle = view.findViewById(R.id.tv_item_type_page_title);
+        TextView tvItemTypePageTitleEnglish = view.findViewById(R.id.tv_item_type_page_title_english);
+        TextView tvItemTypePageTipsOne = view.findViewById(R.id.tv_item_type_page_tips_one);
+        TextView tvItemTypePageTipsTwo = view.findViewById(R.id.tv_item_type_page_tips_two);
 
         switch (position){
             case 0://文字提取
